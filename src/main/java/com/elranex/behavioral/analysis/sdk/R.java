@@ -1,0 +1,4 @@
+package com.elranex.behavioral.analysis.sdk;
+
+public final class R {
+}

@@ -1,0 +1,156 @@
+package com.gardevo.androidutil.base;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.gardevo.androidutil.mvp.IBaseContract;
+import com.gardevo.androidutil.ui.diolog.BaseDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * all activity base
+ */
+public abstract class BaseActivity extends AppCompatActivity implements IBaseContract.IBaseView {
+    protected Context mContext;
+
+    private Unbinder mUnbinder;
+
+    private BaseDialog mFinishDialog;
+    private BaseDialog.Builder mFinishDialogBuilder;
+
+    private List<BroadcastReceiver> mReceivers = new ArrayList<BroadcastReceiver>();
+    protected FragmentManager mFragmentManager;
+    private boolean isActivityVisible = false;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initData(savedInstanceState);
+        // initial
+        init();
+        initSetting();
+        initView();
+        initEvent();
+        initAfterViewInflated(savedInstanceState);
+    }
+
+    private void init() {
+        setContentView(getContentViewId());
+        mContext = this;
+        mFragmentManager = getSupportFragmentManager();
+
+        mUnbinder = ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
+    }
+
+    /**
+     * get this Activity layout resource id
+     *
+     * @return R.layout.
+     */
+    protected abstract int getContentViewId();
+
+    protected void initSetting() {
+
+    }
+
+    protected void initData(Bundle savedInstanceState) {
+
+    }
+
+    protected void initView() {
+
+    }
+
+    protected void initEvent() {
+
+    }
+
+    protected void initAfterViewInflated(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        isActivityVisible = true;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        isActivityVisible = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mUnbinder.unbind();
+        EventBus.getDefault().unregister(this);
+    }
+
+    private boolean isReceiverRegiestered(BroadcastReceiver receiver) {
+        if (mReceivers.contains(receiver)) {
+            return true;
+        }
+        return false;
+    }
+
+    public void registReceiver(BroadcastReceiver receiver, IntentFilter intentFilter) {
+        if (!isReceiverRegiestered(receiver)) {
+            mReceivers.add(receiver);
+            registerReceiver(receiver, intentFilter);
+        }
+    }
+
+    public void unregistReceiver(BroadcastReceiver receiver) {
+        if (isReceiverRegiestered(receiver)) {
+            mReceivers.remove(receiver);
+            unregisterReceiver(receiver);
+        }
+    }
+
+    /**
+     * set full screen
+     */
+    public void setFullScreen() {
+        int uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
+        uiOptions |= View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
+        uiOptions |= View.SYSTEM_UI_FLAG_LOW_PROFILE;
+        uiOptions |= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
+        uiOptions |= View.SYSTEM_UI_FLAG_FULLSCREEN;
+        uiOptions |= 0x00001000;
+
+        getWindow().getDecorView().setSystemUiVisibility(uiOptions);
+    }
+
+    /**
+     * 接收到停止任务的事件
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void eventSettings(PausedTaskEvent e) {
+        if (isActivityVisible) {
+            showFinishDialog(e.getTaskId());
+        }
+    }
+
+    private void showFinishDialog(long taskId) {
+
+    }
+
+}

@@ -1,0 +1,82 @@
+package com.gardevo.androidutil.base;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import com.gardevo.androidutil.R;
+import com.gardevo.androidutil.mvp.IBaseContract;
+import com.gardevo.androidutil.ui.diolog.BaseDialog;
+import com.gardevo.base_util.ObjectUtil;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+/**
+ * view fragment base
+ */
+public abstract class BaseViewFragment<P extends PresenterWrapper> extends BaseFragment implements IBaseContract.IBaseView {
+
+    protected P mPresenter;
+    protected CompositeDisposable mCompositeDisposable;
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
+        mCompositeDisposable = new CompositeDisposable();
+        mPresenter = getPresenter();
+        mPresenter.attachView(this);
+    }
+
+    // region about progress dialog
+
+    @Override
+    public void showProgressDialog(String content) {
+        if (ObjectUtil.checkNull(mProgressDialog)) {
+            createProgressDialog();
+        }
+
+        mProgressDialog.show();
+    }
+
+    @Override
+    public Dialog getProgressDialog() {
+        if (ObjectUtil.checkNull(mProgressDialog)) {
+            createProgressDialog();
+        }
+
+        return mProgressDialog;
+    }
+
+    private void createProgressDialog() {
+        mProgressDialog = new BaseDialog.Builder(mContext)
+                .customView(R.layout.dialog_progress)
+                .style(R.style.CustomDialogStyle)
+                .widthDp(100)
+                .heightDp(80)
+                .cancelTouchOut(false)
+                .cancelable(false)
+                .build();
+    }
+
+    @Override
+    public void dismissProgressDialog() {
+        if (ObjectUtil.checkNotNull(mProgressDialog)) {
+            mProgressDialog.dismiss();
+        }
+    }
+
+    private Dialog mProgressDialog;
+
+    // endregion
+
+    /**
+     * create the presenter, called from initData
+     */
+    protected abstract P getPresenter();
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mCompositeDisposable.dispose();
+        mPresenter.detachView();
+    }
+}

@@ -1,0 +1,8 @@
+package com.gardevo.androidutil.ui.appbar.event;
+
+/**
+ * Has no fields; only the type itself carries meaning.
+ */
+public class EventCloseCurrentActivity {
+
+}

@@ -1,0 +1,41 @@
+package com.gardevo.androidutil.ui.widget;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class ToastUtil {
+
+    /**
+     * One shared Toast, so a new message replaces the one showing rather than queuing behind it.
+     * It is built with the first Context passed in.
+     */
+    private static Toast mInstance;
+
+    private static void initInstance(Context mContext) {
+        if (mInstance == null) {
+            synchronized (ToastUtil.class) {
+                if (mInstance == null) {
+                    mInstance = Toast.makeText(mContext, "", Toast.LENGTH_LONG);
+                }
+            }
+        }
+    }
+
+    public static void showLongToast(Context mContext, String toast) {
+        if (mInstance == null) {
+            initInstance(mContext);
+        }
+        mInstance.setText(toast);
+        mInstance.setDuration(Toast.LENGTH_LONG);
+        mInstance.show();
+    }
+
+    public static void showShortToast(Context mContext, String toast) {
+        if (mInstance == null) {
+            initInstance(mContext);
+        }
+        mInstance.setText(toast);
+        mInstance.setDuration(Toast.LENGTH_SHORT);
+        mInstance.show();
+    }
+}

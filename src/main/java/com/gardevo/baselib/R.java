@@ -1,0 +1,8 @@
+package com.gardevo.baselib;
+
+/**
+ * R文件
+ */
+public final class R {
+
+}

@@ -1,0 +1,9 @@
+package com.quarero.fawvw_after_sale.business.home.roadhelper;
+
+import com.quarero.fawvw_after_sale.base.BaseResponse;
+
+/**
+ * Adds nothing to BaseResponse. It gives the finish-task reply its own type.
+ */
+public class FinishTaskResponse extends BaseResponse {
+}

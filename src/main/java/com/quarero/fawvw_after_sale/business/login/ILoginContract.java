@@ -1,0 +1,25 @@
+package com.quarero.fawvw_after_sale.business.login;
+
+import com.gardevo.androidutil.mvp.IBaseContract;
+
+public interface ILoginContract extends IBaseContract {
+    interface ILoginPresenter extends IBasePresenter {
+        void doCheckVersion();
+
+        void doLogin(String mAccount, String mPwd);
+
+        void doBind();
+
+        void doInitTimaAnalysis();
+    }
+
+    interface ILoginView extends IBaseView {
+        void onDownload();
+
+        void onCheckVersion();
+
+        void onLogin();
+
+        void onBind();
+    }
+}
