@@ -7,8 +7,8 @@ import android.os.Build;
 import android.util.Log;
 
 import com.brivotro.statistices.http.RDHttpClient;
-import com.brivotro.statistices.http.RDJsonHttpResponseHandler;
-import com.brivotro.statistices.http.RDRequestParams;
+import com.elranex.liveservice.modulex.http.RDJsonHttpResponseHandler;
+import com.elranex.liveservice.modulex.http.RDRequestParams;
 import com.brivotro.statistices.util.AESOperator;
 import com.brivotro.statistices.util.Object2Json;
 import com.brivotro.statistices.util.RDSPFObjectUtil;

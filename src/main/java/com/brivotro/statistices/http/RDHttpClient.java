@@ -6,6 +6,10 @@ import android.net.NetworkInfo;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.elranex.liveservice.modulex.http.RDAsyncHttpClient;
+import com.elranex.liveservice.modulex.http.RDAsyncHttpResponseHandler;
+import com.elranex.liveservice.modulex.http.RDRequestParams;
+
 import org.apache.http.cookie.Cookie;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.json.JSONArray;

@@ -1,9 +1,11 @@
 package com.gardevo.androidutil.base;
 
+import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
@@ -13,6 +15,8 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.gardevo.androidutil.mvp.IBaseContract;
+import com.gardevo.androidutil.mvp.IBaseViewDefaults;
+import com.gardevo.androidutil.ui.appbar.event.EventCloseCurrentActivity;
 import com.gardevo.androidutil.ui.diolog.BaseDialog;
 
 import java.util.ArrayList;
@@ -152,5 +156,68 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseCon
     private void showFinishDialog(long taskId) {
 
     }
+
+    /**
+     * AppBar的返回键：关闭当前界面。事件只处理一次，所以只关闭栈顶的一个界面
+     */
+    @Subscribe
+    public void onCloseCurrentActivity(EventCloseCurrentActivity e) {
+        EventBus.getDefault().cancelEventDelivery(e);
+        BaseApplication.finishCurrentActivity();
+    }
+
+    // region IBaseView, bodies from IBaseViewDefaults
+
+    @Override
+    public void showToast(String message) {
+        IBaseViewDefaults.showToast(this, message);
+    }
+
+    @Override
+    public Dialog getProgressDialog() {
+        return IBaseViewDefaults.getProgressDialog(this);
+    }
+
+    @Override
+    public void showProgressDialog() {
+        IBaseViewDefaults.showProgressDialog(this);
+    }
+
+    @Override
+    public void showProgressDialog(String content) {
+        IBaseViewDefaults.showProgressDialog(this, content);
+    }
+
+    @Override
+    public void dismissProgressDialog() {
+        IBaseViewDefaults.dismissProgressDialog(this);
+    }
+
+    @Override
+    public void showProgressLayout(String content) {
+        IBaseViewDefaults.showProgressLayout(this, content);
+    }
+
+    @Override
+    public void dismissProgressLayout() {
+        IBaseViewDefaults.dismissProgressLayout(this);
+    }
+
+    @Override
+    public void onException(@NonNull Object message) {
+        IBaseViewDefaults.onException(this, message);
+    }
+
+    @Override
+    public void onException(int code) {
+        IBaseViewDefaults.onException(this, code);
+    }
+
+    @Override
+    public Context getContext() {
+        return IBaseViewDefaults.getContext(this);
+    }
+
+    // endregion
 
 }

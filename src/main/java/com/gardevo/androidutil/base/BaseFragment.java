@@ -1,7 +1,9 @@
 package com.gardevo.androidutil.base;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
@@ -12,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.gardevo.androidutil.mvp.IBaseContract;
+import com.gardevo.androidutil.mvp.IBaseViewDefaults;
 
 public abstract class BaseFragment extends Fragment implements IBaseContract.IBaseView {
     protected BaseActivity mActivity;
@@ -96,5 +99,54 @@ public abstract class BaseFragment extends Fragment implements IBaseContract.IBa
             mUnbinder.unbind();
         }
     }
+
+    // region IBaseView, bodies from IBaseViewDefaults (getContext comes from Fragment)
+
+    @Override
+    public void showToast(String message) {
+        IBaseViewDefaults.showToast(this, message);
+    }
+
+    @Override
+    public Dialog getProgressDialog() {
+        return IBaseViewDefaults.getProgressDialog(this);
+    }
+
+    @Override
+    public void showProgressDialog() {
+        IBaseViewDefaults.showProgressDialog(this);
+    }
+
+    @Override
+    public void showProgressDialog(String content) {
+        IBaseViewDefaults.showProgressDialog(this, content);
+    }
+
+    @Override
+    public void dismissProgressDialog() {
+        IBaseViewDefaults.dismissProgressDialog(this);
+    }
+
+    @Override
+    public void showProgressLayout(String content) {
+        IBaseViewDefaults.showProgressLayout(this, content);
+    }
+
+    @Override
+    public void dismissProgressLayout() {
+        IBaseViewDefaults.dismissProgressLayout(this);
+    }
+
+    @Override
+    public void onException(@NonNull Object message) {
+        IBaseViewDefaults.onException(this, message);
+    }
+
+    @Override
+    public void onException(int code) {
+        IBaseViewDefaults.onException(this, code);
+    }
+
+    // endregion
 
 }

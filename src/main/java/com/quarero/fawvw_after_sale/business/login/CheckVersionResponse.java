@@ -1,0 +1,43 @@
+package com.quarero.fawvw_after_sale.business.login;
+
+import com.quarero.fawvw_after_sale.base.BaseResponse;
+
+import java.io.Serializable;
+
+/**
+ * 检查更新(checkVersion)的返回
+ */
+public class CheckVersionResponse extends BaseResponse implements Serializable {
+
+    private VersionBean version;
+
+    public VersionBean getVersion() {
+        return version;
+    }
+
+    public static class VersionBean implements Serializable {
+        /**
+         * 服务器上的版本号，如 "1.0.1"
+         */
+        private String version;
+        private String content;
+        private String url;
+        private boolean isForceUpdate;
+
+        public String getVersion() {
+            return version;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public boolean isIsForceUpdate() {
+            return isForceUpdate;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Baidu map SDK's MassTransitRouteResult: named by the route listener; the stand-in plans driving routes only.
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+/**
+ * Never delivered by the stand-in RoutePlanSearch.
+ */
+public class MassTransitRouteResult extends SearchResult {
+}

@@ -1,0 +1,20 @@
+// Stand-in for the Baidu map SDK's route plan listener.
+package com.baidu.mapapi.search.route;
+
+/**
+ * Receives the results of a RoutePlanSearch.
+ */
+public interface OnGetRoutePlanResultListener {
+
+    void onGetWalkingRouteResult(WalkingRouteResult result);
+
+    void onGetTransitRouteResult(TransitRouteResult result);
+
+    void onGetMassTransitRouteResult(MassTransitRouteResult result);
+
+    void onGetDrivingRouteResult(DrivingRouteResult result);
+
+    void onGetIndoorRouteResult(IndoorRouteResult result);
+
+    void onGetBikingRouteResult(BikingRouteResult result);
+}

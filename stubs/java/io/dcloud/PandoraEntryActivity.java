@@ -1,0 +1,34 @@
+// Stand-in for DCloud's 5+ app runtime entry: no app runtime here; the screen lists the extras it was started with.
+package io.dcloud;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import java.util.TreeSet;
+
+/**
+ * Shows what it was handed: one "key = value" line per intent extra.
+ */
+public class PandoraEntryActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        StringBuilder text = new StringBuilder();
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            for (String key : new TreeSet<>(extras.keySet())) {
+                if (text.length() > 0) {
+                    text.append('\n');
+                }
+                text.append(key).append(" = ").append(extras.get(key));
+            }
+        }
+        TextView view = new TextView(this);
+        int padding = Math.round(16 * getResources().getDisplayMetrics().density);
+        view.setPadding(padding, padding, padding, padding);
+        view.setText(text);
+        setContentView(view);
+    }
+}
