@@ -269,6 +269,7 @@ public class TimePickerDialog extends DialogFragment {
         }
 
         public TimePickerDialog build() {
+            mDialog.setStyle(STYLE_NO_TITLE, 0);
             return mDialog;
         }
     }

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +31,7 @@ public class QBadgeView extends View {
         mPadding = (int) (4 * getResources().getDisplayMetrics().density);
         mBackgroundPaint.setColor(0xFFE53935);
         mTextPaint.setColor(Color.WHITE);
-        mTextPaint.setTextSize(11 * getResources().getDisplayMetrics().scaledDensity);
+        mTextPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 11, getResources().getDisplayMetrics()));
         mTextPaint.setTextAlign(Paint.Align.CENTER);
     }
 

@@ -39,7 +39,7 @@ public class RxDownload {
     /**
      * Fetches the URL into savePath/saveName when subscribed. Emits the progress at each whole
      * percent, then completes once the file is written. An HTTP error or a failed write ends in
-     * onError. Disposing cancels the request. Either way the partial file is deleted.
+     * onError. Disposing cancels the request. A file left half written is deleted.
      */
     public Observable<DownloadStatus> download(String url, String saveName, String savePath) {
         return Observable.create(emitter -> {
@@ -70,6 +70,9 @@ public class RxDownload {
                             emitter.onNext(new DownloadStatus(written, total));
                         }
                     }
+                } catch (IOException e) {
+                    file.delete();
+                    throw e;
                 }
                 if (emitter.isDisposed()) {
                     file.delete();
@@ -80,7 +83,6 @@ public class RxDownload {
                 }
                 emitter.onComplete();
             } catch (IOException e) {
-                file.delete();
                 emitter.tryOnError(e);
             }
         });

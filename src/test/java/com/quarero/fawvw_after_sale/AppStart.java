@@ -1,7 +1,9 @@
 package com.quarero.fawvw_after_sale;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -40,11 +42,8 @@ public class AppStart {
     public void start() throws Exception {
         StubServer.start();
         String name = System.getProperty("activity", "");
-        Intent intent = name.isEmpty()
-                ? RuntimeEnvironment.getApplication().getPackageManager()
-                        .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName())
-                : new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
-        Activity activity = follow(launch(intent));
+        Activity activity = follow(launch(name.isEmpty() ? launcher()
+                : new Intent().setClassName(RuntimeEnvironment.getApplication(), name)));
         System.out.println("== " + activity.getClass().getName());
         for (String text : texts(activity.getWindow().getDecorView())) {
             System.out.println(text);
@@ -57,6 +56,18 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== screenshot " + png.getAbsolutePath());
+    }
+
+    /** The app's own launcher activity (the manifest's launchers in other packages are the modules' demos). */
+    public static Intent launcher() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        for (ResolveInfo info : app.getPackageManager().queryIntentActivities(main, 0)) {
+            if (info.activityInfo.name.startsWith(app.getPackageName())) {
+                return new Intent(main).setClassName(app, info.activityInfo.name);
+            }
+        }
+        throw new IllegalStateException("no launcher");
     }
 
     /** Creates, starts and resumes the activity of the intent, as the system does. */

@@ -1,7 +1,6 @@
 package com.quarero.fawvw_after_sale;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -10,7 +9,6 @@ import com.quarero.fawvw_after_sale.business.login.LoginActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
@@ -23,9 +21,7 @@ public class StartTest {
     @Test
     public void launcherWithoutSessionShowsLogin() throws Exception {
         StubServer.start();
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity activity = AppStart.follow(AppStart.launch(launcher));
+        Activity activity = AppStart.follow(AppStart.launch(AppStart.launcher()));
 
         assertEquals(LoginActivity.class, activity.getClass());
         assertTrue(activity.findViewById(R.id.et_account) instanceof EditText);

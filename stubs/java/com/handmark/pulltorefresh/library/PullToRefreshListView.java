@@ -1,4 +1,4 @@
-// Stand-in for Chris Banes' Android-PullToRefresh PullToRefreshListView: a small replacement written for this app
+// Stand-in for the handmark PullToRefresh library's PullToRefreshListView: a small replacement written for this app
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;

@@ -166,6 +166,11 @@ public class TimaMQTTService extends Service {
                     @Override
                     public void onSuccess(IMqttToken asyncActionToken) {
                         LogUtil.e("连接MQTT服务器成功");
+                        try {
+                            client.subscribe(MqttConst.TOPIC, 0);
+                        } catch (MqttException e) {
+                            e.printStackTrace();
+                        }
                     }
 
                     @Override

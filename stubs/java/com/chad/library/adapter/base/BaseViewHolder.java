@@ -13,13 +13,13 @@ import android.widget.TextView;
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     private final SparseArray<View> mViews = new SparseArray<>();
-    private BaseQuickAdapter mAdapter;
+    private BaseQuickAdapter<?, ?> mAdapter;
 
     public BaseViewHolder(View view) {
         super(view);
     }
 
-    void setAdapter(BaseQuickAdapter adapter) {
+    void setAdapter(BaseQuickAdapter<?, ?> adapter) {
         mAdapter = adapter;
     }
 

@@ -169,7 +169,7 @@ public class BaseDialog extends Dialog {
          * @param viewId viewId
          * @return 返回设置的布局View
          */
-        public View getView(@IdRes int viewId) {
+        public <T extends View> T getView(@IdRes int viewId) {
             // This method and the setters below need customView to have been called first.
             return mCustomView.findViewById(viewId);
         }

@@ -31,9 +31,11 @@ import com.quarero.fawvw_after_sale.business.api.RequestHelper;
 import com.quarero.fawvw_after_sale.business.api.RetrofitHelper;
 import com.quarero.fawvw_after_sale.business.home.roadhelper.LocationService;
 import com.quarero.fawvw_after_sale.business.login.fake.IFakeHomeContract;
+import com.quarero.fawvw_after_sale.exception.CheckVersionException;
 import com.quarero.fawvw_after_sale.exception.DoNotDUpdateException;
 import com.quarero.fawvw_after_sale.exception.RequestExceptionUtil;
 import com.quarero.fawvw_after_sale.exception.TokenInvalidateException;
+import com.quarero.fawvw_after_sale.push.TimaMQTTService;
 import com.elranex.audisuper.behavioral.analysis.sdk.TimaAnalysis;
 
 import java.io.File;
@@ -227,6 +229,8 @@ public class LoginPresenter<V extends ILoginContract.ILoginView> extends TimaPre
     public void doBind() {
         // The notification builder is set before the bind request is sent.
         FawvwApplication.setDefaultPushNotificationBuilder();
+        // MQTT推送(救援任务状态)
+        mContext.startService(new Intent(mContext, TimaMQTTService.class));
 
         ApiBusiness api = RetrofitHelper.getBusinessApi();
         RequestHelper requestHelper = new RequestHelper.Builder().path("commonpush/pushServer/bind")
@@ -269,7 +273,7 @@ public class LoginPresenter<V extends ILoginContract.ILoginView> extends TimaPre
                 .compose(ioAndLife())
                 .subscribe(response -> {
                     if (!timaOnNext(response)) {
-                        mView.onException("检查更新失败");
+                        mView.onException(new CheckVersionException("检查更新失败"));
                         return;
                     }
                     //判断版本号对比

@@ -1,0 +1,8 @@
+package com.elranex.common.location.pojo;
+
+/**
+ * 定位客户端类型.
+ */
+public enum ClientType {
+    MOBILE
+}
