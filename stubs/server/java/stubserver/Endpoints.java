@@ -15,5 +15,13 @@ final class Endpoints {
             answer.add("version", server.dataObject("app").get("version"));
             return answer;
         });
+        AccountEndpoints.register(server);
+        HomeEndpoints.register(server);
+        ContactEndpoints.register(server);
+        DocumentEndpoints.register(server);
+        RescueEndpoints.register(server);
+        AnalyticsEndpoints.register(server);
+        SalesEndpoints.register(server);
+        PlatformEndpoints.register(server);
     }
 }

@@ -1,5 +1,6 @@
 package com.quarero.fawvw_after_sale;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -11,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.quarero.fawvw_after_sale.business.login.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,6 +88,20 @@ public class AppStart {
             activity = launch(next);
         }
         return activity;
+    }
+
+    /** Logs in through the login screen, as a user does, and returns the screen that opens (MainActivity). */
+    public static Activity login(String account, String password) throws Exception {
+        StubServer.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.CALL_PHONE, Manifest.permission.INTERNET, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity login = launch(new Intent().setClassName(RuntimeEnvironment.getApplication(), LoginActivity.class.getName()));
+        ((EditText) login.findViewById(R.id.et_account)).setText(account);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        settle();
+        return follow(login);
     }
 
     /** Lets the network answers and the main looper's work come in. */
