@@ -5,10 +5,13 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.qm.dms.USerinfo;
+
 import java.util.TreeSet;
 
 /**
- * Shows what it was handed: one "key = value" line per intent extra.
+ * Shows what it was handed: one "key = value" line per intent extra, then the user and server root that the
+ * app stored for the runtime, read back through USerinfo as the runtime does.
  */
 public class PandoraEntryActivity extends Activity {
 
@@ -25,6 +28,8 @@ public class PandoraEntryActivity extends Activity {
                 text.append(key).append(" = ").append(extras.get(key));
             }
         }
+        USerinfo user = USerinfo.getInstance();
+        text.append("\nuser = ").append(user.userJson).append("\nserver = ").append(user.serverRoot);
         TextView view = new TextView(this);
         int padding = Math.round(16 * getResources().getDisplayMetrics().density);
         view.setPadding(padding, padding, padding, padding);

@@ -48,6 +48,8 @@ public class StubServer {
         public final Map<String, String> query;
         public final Map<String, String> form;
         public final String body;
+        /** The caller's address, as the server sees it. */
+        public String remote;
 
         Request(String method, String host, String path, Map<String, String> query, Map<String, String> form, String body) {
             this.method = method;
@@ -133,6 +135,7 @@ public class StubServer {
                     ? parse(body) : new LinkedHashMap<>();
             Request request = new Request(exchange.getRequestMethod(), host, path,
                     parse(exchange.getRequestURI().getRawQuery()), form, body);
+            request.remote = exchange.getRemoteAddress().getAddress().getHostAddress();
             received.add(request);
             Endpoint endpoint = endpoints.get(path);
             if (endpoint == null) {

@@ -52,8 +52,8 @@ public class DocShareActivity extends BaseViewActivity<DocShareDirPresenter> imp
         super.initData(savedInstanceState);
         mSupportFragmentManager = getSupportFragmentManager();
         // Any non-empty extras means the screen was opened from search to show one document
-        // directly.
-        if (!getIntent().getExtras().isEmpty()) {
+        // directly. Opened from home it has no extras at all.
+        if (getIntent().getExtras() != null && !getIntent().getExtras().isEmpty()) {
             from = FROM_SEARCH;
         }
         // In search mode the lists and the directory fragment stay null, so only the detail flow

@@ -1,5 +1,7 @@
 package com.quarero.fawvw_after_sale.business.home.header_func.doc_share;
 
+import android.os.Environment;
+
 import com.gardevo.androidutil.log.LogUtil;
 import com.gardevo.base_util.StringUtil;
 import com.quarero.fawvw_after_sale.app.LoginInfoManager;
@@ -25,9 +27,9 @@ public class DocShareDetailPresenter<V extends IDocShareDetailContract.IView> ex
 
     private String mFileName;
     /**
-     * Downloads and generated files all go to this fixed directory.
+     * Downloads and generated files all go to the external storage root (/storage/emulated/0/ on a phone).
      */
-    private String mFilePath = "/storage/emulated/0/";
+    private String mFilePath = Environment.getExternalStorageDirectory().getPath() + "/";
 
     @Override public void downloadDoc(String docUrl) {
         // The name is the last path segment, so "docs/a/report.pdf" gives "report.pdf". An empty

@@ -2,6 +2,7 @@ package com.quarero.fawvw_after_sale.business.home.header_func.doc_share.view;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Environment;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -63,7 +64,7 @@ public class SuperFileView extends FrameLayout implements TbsReaderView.ReaderCa
    * 参数:
    */
   private String getTempPath() {
-    String path = "/storage/emulated/0/TbsReaderTemp";
+    String path = Environment.getExternalStorageDirectory().getPath() + "/TbsReaderTemp";
     File localFile = new File(path);
     // mkdir creates only the last directory level, so the parent must already exist.
     if (!localFile.exists()) {
