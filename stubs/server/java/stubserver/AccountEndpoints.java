@@ -1,9 +1,11 @@
-// Part of the stand-in back end (see StubServer): log in, user info and the tokens it hands out.
+// Part of the stand-in back end (see StubServer): log in, user info, the tokens it hands out, push binding,
+// verification codes and password and contact changes.
 package stubserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.security.SecureRandom;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -13,6 +15,10 @@ public final class AccountEndpoints {
 
     /** token -> user */
     static final Map<String, JsonObject> TOKENS = new ConcurrentHashMap<>();
+    /** mobile -> the verification code last sent to it (the text message the user reads) */
+    public static final Map<String, String> CODES = new ConcurrentHashMap<>();
+
+    private static final SecureRandom RANDOM = new SecureRandom();
 
     private AccountEndpoints() {
     }
@@ -20,8 +26,11 @@ public final class AccountEndpoints {
     static void register(StubServer server) {
         server.on("faw-communication-user/user/loginByUserNameWithPermissionLevel", r -> {
             JsonObject user = find(server, r.param("userName"));
-            if (user == null || !user.get("password").getAsString().equals(r.param("password"))) {
-                return StubServer.fail("user.0005", "用户名或密码错误");
+            if (user == null) {
+                return StubServer.fail("user.0005", "用户不存在");
+            }
+            if (!user.get("password").getAsString().equals(r.param("password"))) {
+                return StubServer.fail("user.0006", "密码不正确");
             }
             String token = UUID.randomUUID().toString();
             TOKENS.put(token, user);
@@ -41,6 +50,67 @@ public final class AccountEndpoints {
             JsonObject answer = StubServer.ok();
             answer.add("data", user.get("data"));
             return answer;
+        });
+        server.on("commonpush/pushServer/bind", r -> {
+            if (r.param("ownUserId") == null || r.param("ownUserId").isEmpty()) {
+                return StubServer.fail("user.0068", "需要aid");
+            }
+            return StubServer.ok();
+        });
+        server.on("faw-communication-user/user/requestResetPasswordByMobile", r -> {
+            JsonObject user = find(server, r.param("userName"));
+            if (user == null) {
+                return StubServer.fail("user.0005", "用户不存在");
+            }
+            String mobile = r.param("mobile");
+            if (!user.getAsJsonObject("data").get("mobile").getAsString().equals(mobile)) {
+                return StubServer.fail("user.0018", "账号与手机号不匹配");
+            }
+            CODES.put(mobile, String.format("%06d", RANDOM.nextInt(1000000)));
+            return StubServer.ok();
+        });
+        server.on("faw-communication-user/user/resetUserPasswordByMobile", r -> {
+            JsonObject user = find(server, r.param("userName"));
+            if (user == null) {
+                return StubServer.fail("user.0005", "用户不存在");
+            }
+            String mobile = r.param("mobile");
+            if (!user.getAsJsonObject("data").get("mobile").getAsString().equals(mobile)) {
+                return StubServer.fail("user.0018", "账号与手机号不匹配");
+            }
+            String code = CODES.get(mobile);
+            if (code == null || !code.equals(r.param("verifyCode"))) {
+                return StubServer.fail("user.0020", "验证码不正确");
+            }
+            JsonObject answer = setPassword(user, r.param("newPassword"));
+            if (answer.get("status").getAsString().equals("SUCCEED")) {
+                CODES.remove(mobile);
+            }
+            return answer;
+        });
+        server.on("faw-communication-user/user/modifyPasswordByToken", r -> {
+            JsonObject user = user(r);
+            if (user == null) {
+                return invalidToken();
+            }
+            if (!user.get("password").getAsString().equals(r.param("oldPass"))) {
+                return StubServer.fail("user.0006", "密码不正确");
+            }
+            return setPassword(user, r.param("newPass"));
+        });
+        server.on("faw-communication-user/connectPlamtform/modifyStaffInfo", r -> {
+            JsonObject user = user(r);
+            if (user == null) {
+                return invalidToken();
+            }
+            JsonObject change = r.json();
+            JsonObject data = user.getAsJsonObject("data");
+            copy(change, "name", data, "fullName");
+            copy(change, "mobile", data, "mobile");
+            copy(change, "mobile", user.getAsJsonObject("login"), "mobile");
+            copy(change, "phone", data.getAsJsonObject("extInfo"), "telephone");
+            copy(change, "jobDuty", data.getAsJsonObject("extInfo"), "jobDuty");
+            return StubServer.ok();
         });
     }
 
@@ -62,5 +132,19 @@ public final class AccountEndpoints {
             }
         }
         return null;
+    }
+
+    private static JsonObject setPassword(JsonObject user, String password) {
+        if (password == null || password.length() < 6 || password.length() > 50) {
+            return StubServer.fail("user.0026", "用户密码长度为6-50位");
+        }
+        user.addProperty("password", password);
+        return StubServer.ok();
+    }
+
+    private static void copy(JsonObject from, String key, JsonObject to, String toKey) {
+        if (from.has(key) && !from.get(key).isJsonNull()) {
+            to.add(toKey, from.get(key));
+        }
     }
 }

@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.quarero.fawvw_after_sale.business.login.LoginActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,10 +78,25 @@ public class AppStart {
 
     /** Creates, starts and resumes the activity of the intent, as the system does. */
     public static Activity launch(Intent intent) throws ClassNotFoundException {
+        enableClicks();
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         return activity;
+    }
+
+    /**
+     * ButterKnife ignores clicks until the main looper runs the task that a click posts; a test that ends before
+     * that would leave every later test's first click ignored, as the looper is reset between tests.
+     */
+    private static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Follows the screens that each activity opens, until one opens none. */

@@ -386,7 +386,7 @@ public class LoginPresenter<V extends ILoginContract.ILoginView> extends TimaPre
                         mView.onCheckVersion();
                     }
                 })
-                .setCancelable(response.getVersion().isIsForceUpdate())
+                .setCancelable(!response.getVersion().isIsForceUpdate())
                 .show()
                 .setCanceledOnTouchOutside(false);
     }
