@@ -66,7 +66,7 @@ public class SideBar extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        setMeasuredDimension((int) (mTextWidth + 2 * mHorizontalPadding), getMeasuredHeight());
+        setMeasuredDimension((int) (mTextWidth + 2 * mHorizontalPadding), getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec));
     }
 
     @Override
