@@ -149,7 +149,7 @@ public class HelpManagerActivity extends AppCompatActivity implements RadioButto
         MapStatus mapStatus = mapBuild.zoom(16).build();
         mMapTrack.animateMapStatus(MapStatusUpdateFactory.newMapStatus(mapStatus));
         // Opens at zoom 16, and the user can only zoom between 3 and 20.
-        mMapTrack.setMaxAndMinZoomLevel(3F, 20F);
+        mMapTrack.setMaxAndMinZoomLevel(20F, 3F);
         UiSettings mapUiSettings = mMapTrack.getUiSettings();
         mapUiSettings.setOverlookingGesturesEnabled(false);
         mapUiSettings.setRotateGesturesEnabled(false);

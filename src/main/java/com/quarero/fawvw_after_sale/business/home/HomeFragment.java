@@ -156,6 +156,7 @@ public class HomeFragment extends BaseViewFragment<HomePresenter> implements
   private String mCurrStatus;
   private BaseDialog mCancelDialog, mFinishDialog;
   private BaseDialog.Builder mCancelDialogBuilder, mFinishDialogBuilder;
+  private long mFinishTaskId;
   @BindView(R.id.txt_cancle)
   TextView txtCancle;
 
@@ -887,9 +888,11 @@ public class HomeFragment extends BaseViewFragment<HomePresenter> implements
   }
 
   /**
-   * The builder and dialog are created on the first call and reused on every later call.
+   * The builder and dialog are created on the first call and reused on every later call; confirm
+   * finishes the task of the latest call.
    */
   private void showFinishDialog(long taskId) {
+    mFinishTaskId = taskId;
     if (mFinishDialogBuilder == null) {
       mFinishDialogBuilder = new BaseDialog.Builder(getActivity());
       mFinishDialogBuilder.customView(R.layout.dialog_finish_task2).style(R.style
@@ -930,7 +933,7 @@ public class HomeFragment extends BaseViewFragment<HomePresenter> implements
                   // gives 0.
                   boolean charge = String.valueOf(checkedRB2.getText()).equals("是") ? true : false;
                   mPresenter.doFinishTask(handleType, handleTypeCode, charge ? 1 : 0, description,
-                      String.valueOf(taskId));
+                      String.valueOf(mFinishTaskId));
                 }
               }
             }

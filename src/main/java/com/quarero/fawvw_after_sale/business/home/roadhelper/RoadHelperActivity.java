@@ -463,7 +463,7 @@ public class RoadHelperActivity extends BaseViewActivity<RoadHelperPresenter> im
         mMap.animateMapStatus(MapStatusUpdateFactory
                 .newMapStatus(mapStatus));
         // 设置比例尺的缩放等级可以达到3-20级
-        mMap.setMaxAndMinZoomLevel(3, 20);
+        mMap.setMaxAndMinZoomLevel(20, 3);
 
         UiSettings mMapUiSettings = mMap.getUiSettings();
 
@@ -538,7 +538,7 @@ public class RoadHelperActivity extends BaseViewActivity<RoadHelperPresenter> im
         }
     }
 
-    @OnClick(R.id.ll_bdmap)
+    @OnClick(R.id.txt_baidu_map)
     public void goToBaiduMap() {//使用百度地图导航
         try {
             Intent intent;
@@ -563,7 +563,7 @@ public class RoadHelperActivity extends BaseViewActivity<RoadHelperPresenter> im
         }
     }
 
-    @OnClick(R.id.ll_gdmap)
+    @OnClick(R.id.txt_gaode_map)
     public void goToGaodeMap() {//使用高德地图导航
         try {
             // Baidu coordinates are converted before being passed to Gaode. The arguments go in as
@@ -644,7 +644,7 @@ public class RoadHelperActivity extends BaseViewActivity<RoadHelperPresenter> im
     }
 
 
-    @OnClick(R.id.iv_back_skip_map)
+    @OnClick(R.id.txt_cancle)
     public void mapCancle() {
         layoutMap.setVisibility(View.INVISIBLE);
     }

@@ -3,7 +3,6 @@ package com.quarero.fawvw_after_sale.business.home.float_func.rebate_query;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.gardevo.base_util.MathUtil;
 import com.quarero.fawvw_after_sale.R;
 
 import java.math.BigDecimal;
@@ -37,8 +36,7 @@ class RebateHistoryListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 helper.setText(R.id.tv_season, rebateQueryListLevel2Bean.getSeason());
                 // The money string must parse as a number; null or non-numeric text throws.
                 // ROUND_DOWN truncates toward zero instead of rounding.
-                double value = MathUtil.accurateDecimal(Double.valueOf(rebateQueryListLevel2Bean.getMoney()), 2.0, BigDecimal.ROUND_DOWN);
-                String valueStr = MathUtil.accurateDecimalStr(value, 2.0, BigDecimal.ROUND_DOWN);
+                String valueStr = new BigDecimal(rebateQueryListLevel2Bean.getMoney()).setScale(2, BigDecimal.ROUND_DOWN).toPlainString();
                 helper.setText(R.id.tv_money, valueStr);
                 break;
 

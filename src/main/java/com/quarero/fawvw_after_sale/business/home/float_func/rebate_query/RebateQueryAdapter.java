@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.gardevo.base_util.MathUtil;
 import com.gardevo.base_util.StringUtil;
 import com.quarero.fawvw_after_sale.R;
 
@@ -27,13 +26,13 @@ class RebateQueryAdapter extends BaseQuickAdapter<RebateQueryBean, BaseViewHolde
         helper.setText(R.id.tv_item, item.getItem());
         // Amount is truncated to 2 places toward zero, e.g. "12.349" becomes 12.34. A non-numeric
         // money string throws here.
-        double money = MathUtil.accurateDecimal(Double.valueOf(item.getMoney()), 2, BigDecimal.ROUND_DOWN);
+        BigDecimal money = new BigDecimal(item.getMoney()).setScale(2, BigDecimal.ROUND_DOWN);
         // This item always shows as negative whatever sign it arrives with, e.g. 12.34 becomes
         // -12.34.
         if (StringUtil.equals(item.getItem(), "合规检查扣款")) {
-            money = -Math.abs(money);
+            money = money.abs().negate();
         }
-        String value = MathUtil.accurateDecimalStr(money, 2, BigDecimal.ROUND_DOWN);
+        String value = money.toPlainString();
         helper.setText(R.id.tv_money, value);
         // Only exact matches on the item name get the accent color; the loop stops at the first
         // match.
