@@ -57,15 +57,8 @@ final class HomeEndpoints {
             if (user == null) {
                 return AccountEndpoints.invalidToken();
             }
-            String aid = r.param("aid") != null ? r.param("aid") : String.valueOf(aid(user));
-            JsonObject counts = data.getAsJsonObject("unread").getAsJsonObject(aid);
-            if (counts == null) {
-                counts = new JsonObject();
-                counts.addProperty("questionnaireNumber", 0);
-                counts.addProperty("documentNumber", 0);
-            }
             JsonObject answer = StubServer.ok();
-            answer.add("countMap", counts);
+            answer.add("countMap", DocumentEndpoints.unread(server, user));
             return answer;
         });
         server.on("roadside-assistance/ra-rescuer/getTasksOfRescuer", r -> {

@@ -134,6 +134,7 @@ public class PushTest {
         dialog.findViewById(R.id.btn_confirm).performClick();
         assertEquals("请填写车辆故障原因", ShadowToast.getTextOfLatestToast());
         ((EditText) dialog.findViewById(R.id.et_description)).setText("发动机无法启动");
+        StubServer.start().received.clear();
         dialog.findViewById(R.id.btn_confirm).performClick();
         for (int i = 0; i < 60 && lastRequest("roadside-assistance/ra-rescuer/finishTask") == null; i++) {
             AppStart.settle();

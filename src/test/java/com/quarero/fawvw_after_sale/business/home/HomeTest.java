@@ -8,7 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.qm.qm_publiclib.QM_PL_AllPartsPr;
 import com.quarero.fawvw_after_sale.AppStart;
 import com.quarero.fawvw_after_sale.R;
@@ -52,6 +54,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeTest {
 
     private static final String REFUSED = "您没有权限查看该内容";
+
+    /** staff01's aid */
+    private static final JsonPrimitive STAFF = new JsonPrimitive(1001);
 
     @Test
     public void mainScreenHasFourTabsGatesTheSaleDepartmentAndGoesHomeOnBack() throws Exception {
@@ -118,19 +123,28 @@ public class HomeTest {
 
     @Test
     public void unreadCountsShowOnTheirBadgesAndZeroHidesThem() throws Exception {
+        JsonObject documents = StubServer.start().dataObject("documents");
+        int unreadDocuments = 0;
+        for (JsonElement document : documents.getAsJsonArray("documents")) {
+            unreadDocuments += document.getAsJsonObject().getAsJsonArray("readBy").contains(STAFF) ? 0 : 1;
+        }
         Activity main = AppStart.login("staff01", "123456");
         assertEquals("2", badge(main, R.id.ll_questionnaire_wrap).getBadgeText());
-        assertNull("document count 0", badge(main, R.id.ll_doc_share_wrap));
+        assertEquals(String.valueOf(unreadDocuments), badge(main, R.id.ll_doc_share_wrap).getBadgeText());
 
-        JsonObject counts = StubServer.start().dataObject("home").getAsJsonObject("unread").getAsJsonObject("1001");
-        counts.addProperty("questionnaireNumber", 0);
+        JsonArray questionnaires = documents.getAsJsonArray("questionnaires");
+        for (JsonElement questionnaire : questionnaires) {
+            questionnaire.getAsJsonObject().getAsJsonArray("submittedBy").add(STAFF);
+        }
         try {
             ((MainActivity) main).setSelectedFragmentItem(1);
             ((MainActivity) main).setSelectedFragmentItem(0);
             AppStart.settle();
             assertEquals(View.GONE, badge(main, R.id.ll_questionnaire_wrap).getVisibility());
         } finally {
-            counts.addProperty("questionnaireNumber", 2);
+            for (JsonElement questionnaire : questionnaires) {
+                questionnaire.getAsJsonObject().getAsJsonArray("submittedBy").remove(STAFF);
+            }
         }
     }
 
