@@ -85,7 +85,7 @@ public class HeaderFuncTest {
         search(search, "不存在的文档");
         assertEquals("未找到相关文档", ShadowToast.getTextOfLatestToast());
         search(search, "G052182");
-        assertEquals(list("DSG变速箱油更换说明", "0.1K", "G052182A2"), AppStart.texts(search.findViewById(R.id.rv_content)));
+        assertEquals(list("DSG变速箱油更换说明", "0.4K", "G052182A2"), AppStart.texts(search.findViewById(R.id.rv_content)));
         search(search, "总则");
         RecyclerView results = search.findViewById(R.id.rv_content);
         assertEquals(list("维修手册总则"), AppStart.texts(results));

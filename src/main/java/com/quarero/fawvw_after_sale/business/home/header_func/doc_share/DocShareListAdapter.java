@@ -13,7 +13,6 @@ import com.quarero.fawvw_after_sale.R;
 import com.quarero.fawvw_after_sale.business.home.header_func.doc_share.bean.DocShareDirParentDir;
 import com.quarero.fawvw_after_sale.business.home.header_func.doc_share.response.DocShareResponse;
 
-import java.math.BigDecimal;
 import java.util.List;
 
 public class DocShareListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
@@ -79,7 +78,7 @@ public class DocShareListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 docSize = docSize / 1024;
                 i++;
             }
-            return MathUtil.accurateDecimal(docSize, 1, BigDecimal.ROUND_DOWN) + unit[i];
+            return MathUtil.accurateDecimal(docSize, 1, MathUtil.FLOOR) + unit[i];
         } catch (Exception e) {
             e.printStackTrace();
         }
