@@ -59,25 +59,21 @@ public final class AccountEndpoints {
         });
         server.on("faw-communication-user/user/requestResetPasswordByMobile", r -> {
             JsonObject user = find(server, r.param("userName"));
-            if (user == null) {
-                return StubServer.fail("user.0005", "用户不存在");
+            JsonObject refused = checkMobile(user, r);
+            if (refused != null) {
+                return refused;
             }
             String mobile = r.param("mobile");
-            if (!user.getAsJsonObject("data").get("mobile").getAsString().equals(mobile)) {
-                return StubServer.fail("user.0018", "账号与手机号不匹配");
-            }
             CODES.put(mobile, String.format("%06d", RANDOM.nextInt(1000000)));
             return StubServer.ok();
         });
         server.on("faw-communication-user/user/resetUserPasswordByMobile", r -> {
             JsonObject user = find(server, r.param("userName"));
-            if (user == null) {
-                return StubServer.fail("user.0005", "用户不存在");
+            JsonObject refused = checkMobile(user, r);
+            if (refused != null) {
+                return refused;
             }
             String mobile = r.param("mobile");
-            if (!user.getAsJsonObject("data").get("mobile").getAsString().equals(mobile)) {
-                return StubServer.fail("user.0018", "账号与手机号不匹配");
-            }
             String code = CODES.get(mobile);
             if (code == null || !code.equals(r.param("verifyCode"))) {
                 return StubServer.fail("user.0020", "验证码不正确");
@@ -123,6 +119,17 @@ public final class AccountEndpoints {
     /** The answer to a call with an unknown or expired token. */
     public static JsonObject invalidToken() {
         return StubServer.fail("user.0032", "token无效");
+    }
+
+    /** Refuses an unknown user, or a mobile that is not the user's; null when both are right. */
+    private static JsonObject checkMobile(JsonObject user, StubServer.Request r) {
+        if (user == null) {
+            return StubServer.fail("user.0005", "用户不存在");
+        }
+        if (!user.getAsJsonObject("data").get("mobile").getAsString().equals(r.param("mobile"))) {
+            return StubServer.fail("user.0018", "账号与手机号不匹配");
+        }
+        return null;
     }
 
     static JsonObject find(StubServer server, String userName) {
