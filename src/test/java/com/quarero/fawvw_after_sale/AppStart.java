@@ -2,6 +2,8 @@ package com.quarero.fawvw_after_sale;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -17,6 +19,7 @@ import com.quarero.fawvw_after_sale.business.login.LoginActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.eclipse.paho.android.service.MqttService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -79,10 +82,21 @@ public class AppStart {
     /** Creates, starts and resumes the activity of the intent, as the system does. */
     public static Activity launch(Intent intent) throws ClassNotFoundException {
         enableClicks();
+        bindMqttService();
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         return activity;
+    }
+
+    /**
+     * The host's part of binding paho's MqttService, which Robolectric doesn't do by itself: a push client still
+     * reconnecting from an earlier test (the app gives every client the same id) would otherwise get no binder.
+     */
+    private static void bindMqttService() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
+                Robolectric.setupService(MqttService.class).onBind(new Intent()));
     }
 
     /**
