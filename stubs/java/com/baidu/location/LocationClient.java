@@ -52,15 +52,10 @@ public class LocationClient {
     }
 
     public void registerLocationListener(BDAbstractLocationListener listener) {
-        if (listener != null && !mListeners.contains(listener)) {
-            mListeners.add(listener);
-        }
+        mListeners.add(listener);
     }
 
     public void start() {
-        if (mStarted) {
-            return;
-        }
         mStarted = true;
         try {
             mLocationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, mOption.getScanSpan(), 0,
@@ -80,9 +75,6 @@ public class LocationClient {
     }
 
     public void stop() {
-        if (!mStarted) {
-            return;
-        }
         mStarted = false;
         mLocationManager.removeUpdates(mSystemListener);
     }

@@ -40,9 +40,6 @@ public class QBadgeView extends View {
      * needs a parent. A target bound before keeps its frame and this badge takes the old one's place.
      */
     public QBadgeView bindTarget(View target) {
-        if (getParent() != null) {
-            ((ViewGroup) getParent()).removeView(this);
-        }
         ViewGroup parent = (ViewGroup) target.getParent();
         BadgeFrame frame;
         if (parent instanceof BadgeFrame) {

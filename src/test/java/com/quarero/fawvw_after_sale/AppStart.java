@@ -92,9 +92,16 @@ public class AppStart {
     /**
      * The host's part of binding paho's MqttService, which Robolectric doesn't do by itself: a push client still
      * reconnecting from an earlier test (the app gives every client the same id) would otherwise get no binder.
+     * Once per test: each test has an application of its own.
      */
+    private static Application boundApplication;
+
     private static void bindMqttService() {
         Application app = RuntimeEnvironment.getApplication();
+        if (app == boundApplication) {
+            return;
+        }
+        boundApplication = app;
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
                 Robolectric.setupService(MqttService.class).onBind(new Intent()));
     }
@@ -138,6 +145,7 @@ public class AppStart {
 
     /** Lets the network answers and the main looper's work come in. */
     public static void settle() {
+        bindMqttService();
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {

@@ -24,10 +24,6 @@ public class MapView extends View {
     private final BaiduMap mMap = new BaiduMap(this);
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public MapView(Context context) {
-        this(context, null);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.rgb(0xE8, 0xEE, 0xE4));

@@ -25,10 +25,6 @@ public class Marker extends Overlay {
         return mPosition;
     }
 
-    public BitmapDescriptor getIcon() {
-        return mIcon;
-    }
-
     @Override
     void draw(MapView view, Canvas canvas) {
         if (mPosition == null) {

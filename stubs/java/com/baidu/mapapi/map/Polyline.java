@@ -29,10 +29,6 @@ public class Polyline extends Overlay {
         return Collections.unmodifiableList(mPoints);
     }
 
-    public int getColor() {
-        return mColor;
-    }
-
     @Override
     void draw(MapView view, Canvas canvas) {
         if (mPoints.size() < 2) {

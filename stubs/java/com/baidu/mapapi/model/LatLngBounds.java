@@ -20,10 +20,8 @@ public class LatLngBounds {
 
     public static class Builder {
         private double mNorth = -90, mSouth = 90, mEast = -180, mWest = 180;
-        private boolean mEmpty = true;
 
         public Builder include(LatLng point) {
-            mEmpty = false;
             mNorth = Math.max(mNorth, point.latitude);
             mSouth = Math.min(mSouth, point.latitude);
             mEast = Math.max(mEast, point.longitude);
@@ -32,9 +30,6 @@ public class LatLngBounds {
         }
 
         public LatLngBounds build() {
-            if (mEmpty) {
-                return null;
-            }
             return new LatLngBounds(new LatLng(mNorth, mEast), new LatLng(mSouth, mWest));
         }
     }

@@ -18,10 +18,6 @@ public class PullToRefreshListView extends FrameLayout {
 
     private final ListView mListView;
 
-    public PullToRefreshListView(Context context) {
-        this(context, null);
-    }
-
     public PullToRefreshListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mListView = new ListView(context);

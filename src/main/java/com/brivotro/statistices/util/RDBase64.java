@@ -7,9 +7,6 @@ import android.util.Base64;
  */
 public class RDBase64 {
 
-    private RDBase64() {
-    }
-
     public static byte[] encode(byte[] data) {
         return Base64.encode(data, Base64.NO_WRAP);
     }

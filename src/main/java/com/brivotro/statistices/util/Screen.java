@@ -8,9 +8,6 @@ import android.util.DisplayMetrics;
  */
 public class Screen {
 
-    private Screen() {
-    }
-
     /**
      * The screen resolution in pixels as "width*height", e.g. "1080*1920".
      */

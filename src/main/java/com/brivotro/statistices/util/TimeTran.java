@@ -9,9 +9,6 @@ import java.util.Locale;
  */
 public class TimeTran {
 
-    private TimeTran() {
-    }
-
     /**
      * Formats epoch milliseconds as local time "yyyy-MM-dd HH:mm:ss".
      */

@@ -35,14 +35,7 @@ public class LifeCyclePresenterWrapper<V extends IBaseContract.IBaseView> extend
      * 订阅时显示对话框，结束(完成、出错或取消)时关闭
      */
     public <T> ObservableTransformer<T, T> composeShowProgressDialog(Dialog dialog) {
-        return upstream -> upstream.doOnSubscribe(disposable -> {
-            if (dialog != null) {
-                dialog.show();
-            }
-        }).doFinally(() -> {
-            if (dialog != null) {
-                dialog.dismiss();
-            }
-        });
+        return upstream -> upstream.doOnSubscribe(disposable -> dialog.show())
+                .doFinally(dialog::dismiss);
     }
 }

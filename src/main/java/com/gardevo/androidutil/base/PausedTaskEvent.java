@@ -6,10 +6,6 @@ package com.gardevo.androidutil.base;
 public class PausedTaskEvent {
     private long taskId;
 
-    public PausedTaskEvent(long taskId) {
-        this.taskId = taskId;
-    }
-
     public long getTaskId() {
         return taskId;
     }

@@ -13,15 +13,12 @@ public class SignUtil {
 
     /**
      * Signature = lower-case hex MD5 (UTF-8) of: path + the parameters sorted by key as
-     * "k1=v1&k2=v2..." (values by String.valueOf) + secret; the "sign" key itself is left out.
+     * "k1=v1&k2=v2..." (values by String.valueOf) + secret.
      */
     public static String sign(String path, Map<String, Object> params, String secret) {
         StringBuilder builder = new StringBuilder(path);
         String separator = "";
         for (Map.Entry<String, Object> entry : new TreeMap<>(params).entrySet()) {
-            if ("sign".equals(entry.getKey())) {
-                continue;
-            }
             builder.append(separator).append(entry.getKey()).append('=').append(entry.getValue());
             separator = "&";
         }

@@ -27,14 +27,11 @@ public class GeoCoder {
     }
 
     /**
-     * Starts the lookup; false, and no result, when there is no point to look up.
+     * Starts the lookup.
      */
     public boolean reverseGeoCode(ReverseGeoCodeOption option) {
         LatLng point = option.mLocation;
         final OnGetGeoCoderResultListener listener = mListener;
-        if (point == null || listener == null) {
-            return point != null;
-        }
         final ReverseGeoCodeResult result = new ReverseGeoCodeResult(String.format(Locale.US, "%s%.5f°, %s%.5f°",
                 point.latitude >= 0 ? "北纬" : "南纬", Math.abs(point.latitude),
                 point.longitude >= 0 ? "东经" : "西经", Math.abs(point.longitude)));

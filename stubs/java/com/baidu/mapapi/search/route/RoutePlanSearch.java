@@ -26,11 +26,10 @@ public class RoutePlanSearch {
     }
 
     /**
-     * Starts the search; false, and no result, when a node has no location or the search is destroyed.
+     * Starts the search; false, and no result, when the search is destroyed.
      */
     public boolean drivingSearch(DrivingRoutePlanOption option) {
-        if (mDestroyed || option.mFrom == null || option.mTo == null
-                || option.mFrom.getLocation() == null || option.mTo.getLocation() == null) {
+        if (mDestroyed) {
             return false;
         }
         final DrivingRouteResult result = new DrivingRouteResult(Collections.singletonList(

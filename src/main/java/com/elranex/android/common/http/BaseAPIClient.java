@@ -125,7 +125,7 @@ public abstract class BaseAPIClient {
         try {
             url = buildUrl(apiUrl, queryParams);
         } catch (Exception e) {
-            callBack.onError(error(String.valueOf(e)));
+            callBack.onError(error());
             return;
         }
         callBack.onStart();
@@ -138,12 +138,8 @@ public abstract class BaseAPIClient {
     protected abstract <T extends BaseResponse> void send(String method, String url, Object body,
             IResponseCallback<T> callBack, Class<T> t);
 
-    protected static IError error(final String message) {
+    protected static IError error() {
         return new IError() {
-            @Override
-            public String getErrorMessage() {
-                return message;
-            }
         };
     }
 
@@ -170,9 +166,7 @@ public abstract class BaseAPIClient {
             query.putAll(queryParams);
         }
         String base;
-        if (path.startsWith("http://") || path.startsWith("https://") || serverRoot == null) {
-            base = path;
-        } else if (serverRoot.endsWith("/") && path.startsWith("/")) {
+        if (serverRoot.endsWith("/") && path.startsWith("/")) {
             base = serverRoot + path.substring(1);
         } else if (serverRoot.endsWith("/") || path.startsWith("/")) {
             base = serverRoot + path;

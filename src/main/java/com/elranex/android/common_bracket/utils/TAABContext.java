@@ -15,9 +15,6 @@ public class TAABContext {
 
     private static final UserContext userContext = new UserContext();
 
-    private TAABContext() {
-    }
-
     public static String getAccessServerRoot() {
         return accessServerRoot;
     }

@@ -21,10 +21,6 @@ public class RDRequestParams {
         }
     }
 
-    Map<String, String> getParams() {
-        return params;
-    }
-
     /**
      * The fields url-encoded as "a=1&b=2" (UTF-8), empty when there are none.
      */
@@ -42,10 +38,5 @@ public class RDRequestParams {
             throw new IllegalStateException(e);
         }
         return sb.toString();
-    }
-
-    @Override
-    public String toString() {
-        return toEncodedString();
     }
 }

@@ -29,10 +29,6 @@ public class CircleProgressView extends View {
     private String mTxtHint1 = "";
     private String mTxtHint2 = "";
 
-    public CircleProgressView(Context context) {
-        this(context, null);
-    }
-
     public CircleProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
@@ -62,14 +58,14 @@ public class CircleProgressView extends View {
      * 上方提示文字
      */
     public void setmTxtHint1(String hint) {
-        mTxtHint1 = hint == null ? "" : hint;
+        mTxtHint1 = hint;
     }
 
     /**
      * 下方提示文字
      */
     public void setmTxtHint2(String hint) {
-        mTxtHint2 = hint == null ? "" : hint;
+        mTxtHint2 = hint;
     }
 
     /**

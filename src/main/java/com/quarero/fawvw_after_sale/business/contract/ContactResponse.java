@@ -17,9 +17,6 @@ public class ContactResponse extends BaseResponse implements Parcelable {
     private List<FawvwAreaListBean> fawvwAreaList;
     private List<DealerListBean> dealerList;
 
-    public ContactResponse() {
-    }
-
     protected ContactResponse(Parcel in) {
         this.fawvwDepartmentList = in.createTypedArrayList(FawvwDepartmentListBean.CREATOR);
         this.fawvwAreaList = in.createTypedArrayList(FawvwAreaListBean.CREATOR);

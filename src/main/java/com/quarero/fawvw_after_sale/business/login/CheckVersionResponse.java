@@ -2,12 +2,10 @@ package com.quarero.fawvw_after_sale.business.login;
 
 import com.quarero.fawvw_after_sale.base.BaseResponse;
 
-import java.io.Serializable;
-
 /**
  * 检查更新(checkVersion)的返回
  */
-public class CheckVersionResponse extends BaseResponse implements Serializable {
+public class CheckVersionResponse extends BaseResponse {
 
     private VersionBean version;
 
@@ -15,7 +13,7 @@ public class CheckVersionResponse extends BaseResponse implements Serializable {
         return version;
     }
 
-    public static class VersionBean implements Serializable {
+    public static class VersionBean {
         /**
          * 服务器上的版本号，如 "1.0.1"
          */

@@ -60,7 +60,7 @@ public class APIClientXUtil<X> extends BaseAPIClient {
         try {
             builder.method(method, body == null ? null : requestBody(body));
         } catch (IOException e) {
-            deliverError(callBack, String.valueOf(e));
+            deliverError(callBack);
             return;
         }
         CLIENT.newCall(builder.build()).enqueue(new Callback() {
@@ -99,7 +99,7 @@ public class APIClientXUtil<X> extends BaseAPIClient {
                 try {
                     result = MAPPER.readValue(content, t);
                 } catch (IOException e) {
-                    deliverError(callBack, String.valueOf(e));
+                    deliverError(callBack);
                     return;
                 }
                 post(new Runnable() {
@@ -138,11 +138,11 @@ public class APIClientXUtil<X> extends BaseAPIClient {
         return RequestBody.create(JSON, MAPPER.writeValueAsString(body));
     }
 
-    private <T> void deliverError(final IResponseCallback<T> callBack, final String message) {
+    private <T> void deliverError(final IResponseCallback<T> callBack) {
         post(new Runnable() {
             @Override
             public void run() {
-                callBack.onError(error(message));
+                callBack.onError(error());
             }
         });
     }

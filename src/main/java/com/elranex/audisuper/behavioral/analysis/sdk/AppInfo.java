@@ -8,9 +8,6 @@ import android.content.pm.PackageManager;
  */
 public class AppInfo {
 
-    private AppInfo() {
-    }
-
     /**
      * The app's versionName, or "" when the package can't be read.
      */

@@ -31,10 +31,6 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(Event.class, eventDao);
     }
     
-    public void clear() {
-        eventDaoConfig.clearIdentityScope();
-    }
-
     public EventDao getEventDao() {
         return eventDao;
     }

@@ -12,9 +12,6 @@ import android.util.DisplayMetrics;
  */
 public class DeviceInfo {
 
-    private DeviceInfo() {
-    }
-
     private static NetworkInfo activeNetwork(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         return cm == null ? null : cm.getActiveNetworkInfo();

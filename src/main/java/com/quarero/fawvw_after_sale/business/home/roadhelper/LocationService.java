@@ -35,26 +35,12 @@ public class LocationService {
         return option;
     }
 
-    /**
-     * A running client is stopped first, so the new option takes effect on the next start.
-     */
-    public boolean setLocationOption(LocationClientOption option) {
-        if (option == null) {
-            return false;
-        }
-        if (mClient.isStarted()) {
-            mClient.stop();
-        }
+    public void setLocationOption(LocationClientOption option) {
         mClient.setLocOption(option);
-        return true;
     }
 
-    public boolean registerListener(BDAbstractLocationListener listener) {
-        if (listener == null) {
-            return false;
-        }
+    public void registerListener(BDAbstractLocationListener listener) {
         mClient.registerLocationListener(listener);
-        return true;
     }
 
     public void start() {
