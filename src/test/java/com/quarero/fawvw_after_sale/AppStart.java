@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,11 +91,13 @@ public class AppStart {
     }
 
     /**
-     * The host's part of binding paho's MqttService, which Robolectric doesn't do by itself: a push client still
-     * reconnecting from an earlier test (the app gives every client the same id) would otherwise get no binder.
-     * Once per test: each test has an application of its own.
+     * The host's part of binding paho's MqttService, which Robolectric doesn't do by itself, once per test (each
+     * test has an application of its own). A push client still reconnecting from an earlier test (the app gives
+     * every client the same id) may bind while the new service is created: it gets the earlier service's binder
+     * rather than none.
      */
     private static Application boundApplication;
+    private static IBinder mqttBinder;
 
     private static void bindMqttService() {
         Application app = RuntimeEnvironment.getApplication();
@@ -102,8 +105,12 @@ public class AppStart {
             return;
         }
         boundApplication = app;
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
-                Robolectric.setupService(MqttService.class).onBind(new Intent()));
+        ComponentName service = new ComponentName(app, MqttService.class);
+        if (mqttBinder != null) {
+            shadowOf(app).setComponentNameAndServiceForBindService(service, mqttBinder);
+        }
+        mqttBinder = Robolectric.setupService(MqttService.class).onBind(new Intent());
+        shadowOf(app).setComponentNameAndServiceForBindService(service, mqttBinder);
     }
 
     /**
