@@ -15,32 +15,9 @@ public class ContactSearchResponse extends BaseResponse {
         return data;
     }
 
-    public static class DataBean {
-
-        private String name;
-        private String part;
-        private String mail;
-        private String phone;
-        private String mobile;
-
-        public String getName() {
-            return name;
-        }
-
-        public String getPart() {
-            return part;
-        }
-
-        public String getMail() {
-            return mail;
-        }
-
-        public String getPhone() {
-            return phone;
-        }
-
-        public String getMobile() {
-            return mobile;
-        }
+    /**
+     * One staff member, in the same fields as a row found by code.
+     */
+    public static class DataBean extends ContactDetailResponse.DataBean.DomainsBean {
     }
 }
