@@ -116,6 +116,15 @@ public class StubServer {
         endpoints.put(path, endpoint);
     }
 
+    /** Makes the endpoint under a path answer with a server error; returns the one it replaced, to be put back. */
+    public Endpoint down(String path) {
+        Endpoint replaced = endpoints.get(path);
+        on(path, r -> {
+            throw new IllegalStateException("down");
+        });
+        return replaced;
+    }
+
     public JsonObject dataObject(String name) {
         return data.get(name).getAsJsonObject();
     }

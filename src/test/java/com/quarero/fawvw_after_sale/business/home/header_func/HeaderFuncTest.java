@@ -16,6 +16,9 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.quarero.fawvw_after_sale.AppStart;
 import com.quarero.fawvw_after_sale.R;
 import com.quarero.fawvw_after_sale.business.home.header_func.doc_share.DocShareActivity;
@@ -45,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Document sharing, questionnaires and the FAQ, opened from the home header against the server replacement.
- * supplier01 reads document 504 and submits questionnaire 301; the other tests change no server data.
+ * supplier01 reads document 504 and submits questionnaire 301; the other tests put back what they change.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HeaderFuncTest {
@@ -73,6 +76,47 @@ public class HeaderFuncTest {
         assertFalse(docs.isFinishing());
         docs.onBackPressed();
         assertTrue(docs.isFinishing());
+    }
+
+    @Test
+    public void sameNamedCataloguesEachGetTheirRow() throws Exception {
+        JsonObject data = StubServer.start().dataObject("documents");
+        JsonObject catalog = StubServer.GSON.fromJson("{\"id\": 22, \"parentCatalogId\": 2, \"name\": \"维修手册\"}", JsonObject.class);
+        JsonObject document = StubServer.GSON.fromJson("{\"id\": 507, \"name\": \"新车型维修要点\", \"catalogId\": 22,"
+                + " \"catalogName\": \"维修手册\", \"rootCatalogId\": 2, \"rootCatalogName\": \"培训资料\", \"type\": \"edit\","
+                + " \"content\": \"<p>要点</p>\", \"url\": \"\", \"isGuide\": \"false\", \"documentSize\": \"0\", \"partCode\": \"\","
+                + " \"status\": \"PUBLISHED\", \"targetUsers\": \"ALL\", \"readBy\": [1001]}", JsonObject.class);
+        data.getAsJsonArray("catalogs").add(catalog);
+        data.getAsJsonArray("documents").add(document);
+        try {
+            Activity docs = open("staff01", R.id.ll_doc_share);
+            assertEquals(list("技术资料", "维修手册", "保养指南", "培训资料", "新车型培训", "维修手册"), AppStart.texts(top(docs)));
+            RecyclerView rows = top(docs).findViewById(R.id.rv_content);
+            rows.getChildAt(rows.getChildCount() - 1).performClick();
+            AppStart.settle();
+            assertEquals("维修手册", title(docs));
+            assertEquals(list("新车型维修要点"), AppStart.texts(top(docs)));
+        } finally {
+            data.getAsJsonArray("catalogs").remove(catalog);
+            data.getAsJsonArray("documents").remove(document);
+        }
+    }
+
+    @Test
+    public void failedReadReportIsShownToTheUser() throws Exception {
+        StubServer server = StubServer.start();
+        String path = "after-Sale-Communication/DocumentService/readDocument";
+        StubServer.Endpoint readDocument = server.down(path);
+        try {
+            Activity docs = open("staff01", R.id.ll_doc_share);
+            click(docs, "维修手册");
+            click(docs, "发动机");
+            click(docs, "EA211发动机正时皮带更换");
+            assertEquals("EA211发动机正时皮带更换", title(docs));
+            assertEquals("抱歉，服务器内部错误，请稍后重试", ShadowToast.getTextOfLatestToast());
+        } finally {
+            server.on(path, readDocument);
+        }
     }
 
     @Test
@@ -163,6 +207,72 @@ public class HeaderFuncTest {
         assertEquals(list("暂无待提交问卷"), AppStart.texts(rows));
         Activity reopened = open("supplier01", R.id.ll_questionnaire);
         assertEquals(list("暂无待提交问卷"), AppStart.texts(reopened.findViewById(R.id.rv_content)));
+    }
+
+    /**
+     * More problems than the screen holds: options with a comma inside quotes or without quotes, answers kept while
+     * rows are scrolled away and bound anew, and all of them submitted.
+     */
+    @Test
+    public void longQuestionnaireKeepsItsAnswersAndSubmitsThemAll() throws Exception {
+        JsonObject questionnaire = StubServer.GSON.fromJson("{\"id\": 399, \"title\": \"备件服务回访\","
+                + " \"groundingTime\": \"2026-12-15\", \"aids\": [4001], \"problemList\": [], \"submittedBy\": []}", JsonObject.class);
+        String[] options = {"\"是,经常\",\"否\"", "会,不会", "\"满意\",\"一般\",\"不满意\""};
+        List<String> expected = list("是,经常", "不会");
+        for (int i = 0; i < 13; i++) {
+            JsonObject problem = new JsonObject();
+            problem.addProperty("id", 901 + i);
+            problem.addProperty("serialNumber", i + 1);
+            problem.addProperty("name", "问题" + (i + 1));
+            problem.addProperty("type", i < 12 ? "1" : "2");
+            problem.addProperty("subItems", i < 12 ? options[Math.min(i, 2)] : null);
+            questionnaire.getAsJsonArray("problemList").add(problem);
+            if (i >= 2 && i < 12) {
+                expected.add(new String[]{"满意", "一般", "不满意"}[i % 3]);
+            }
+        }
+        expected.add("希望增加库存");
+        JsonArray questionnaires = StubServer.start().dataObject("documents").getAsJsonArray("questionnaires");
+        questionnaires.add(questionnaire);
+        try {
+            Activity list = open("supplier01", R.id.ll_questionnaire);
+            RecyclerView rows = list.findViewById(R.id.rv_content);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (AppStart.texts(rows.getChildAt(i)).contains("备件服务回访")) {
+                    rows.getChildAt(i).performClick();
+                }
+            }
+            Activity detail = AppStart.follow(list);
+            RecyclerView questions = detail.findViewById(R.id.questionarie_detail_rv);
+            assertEquals(list("问题1", "是,经常", "否", "问题2", "会", "不会"), AppStart.texts(questions).subList(0, 6));
+            for (int i = 0; i < 13; i++) {
+                questions.scrollToPosition(i);
+                AppStart.settle();
+                View row = questions.findViewHolderForAdapterPosition(i).itemView;
+                if (i < 12) {
+                    ((RadioGroup) row.findViewById(R.id.rg_anwser)).getChildAt(i < 2 ? i : i % 3).performClick();
+                } else {
+                    ((EditText) row.findViewById(R.id.et_anwser)).setText("希望增加库存");
+                }
+            }
+            questions.getAdapter().notifyDataSetChanged();
+            questions.scrollToPosition(0);
+            AppStart.settle();
+            RadioGroup first = questions.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rg_anwser);
+            assertTrue(((RadioButton) first.getChildAt(0)).isChecked());
+
+            detail.findViewById(R.id.btn_submit).performClick();
+            AppStart.settle();
+            assertEquals("提交问卷成功", ShadowToast.getTextOfLatestToast());
+            List<String> sent = new ArrayList<>();
+            for (JsonElement answer : last("after-Sale-Communication/questionnaire/addfeedBack").json()
+                    .getAsJsonArray("answerList")) {
+                sent.add(answer.getAsJsonObject().get("result").getAsString());
+            }
+            assertEquals(expected, sent);
+        } finally {
+            questionnaires.remove(questionnaire);
+        }
     }
 
     @Test

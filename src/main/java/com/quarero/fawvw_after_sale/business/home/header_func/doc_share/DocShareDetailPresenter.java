@@ -58,9 +58,9 @@ public class DocShareDetailPresenter<V extends IDocShareDetailContract.IView> ex
         ApiBusiness api = RetrofitHelper.getBusinessApi();
         RequestHelper requestHelper = new RequestHelper.Builder().path("after-Sale-Communication/DocumentService/readDocument").commonBuild();
         ReadDocument user = new ReadDocument(LoginInfoManager.getInstance().getAid(), id, "true");
-        // The read report's result is not used.
+        // The read report's result is not used; a failed request gets the shared error handling.
         api.readDocument(requestHelper.getQueryMap(), user).compose(ioAndLife()).subscribe(response -> {
-        });
+        }, this::timaOnError);
     }
 
     @Override public void generateDoc(DocShareResponse.DocumentsBean docContent) {
@@ -70,10 +70,11 @@ public class DocShareDetailPresenter<V extends IDocShareDetailContract.IView> ex
             // Content is written only when the file is new, so an existing file with the same id
             // is reused unchanged.
             if (mFileFullPath.createNewFile()) {
-                BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(mFileFullPath));
-                // getBytes uses the platform default charset.
-                bufferedOutputStream.write(docContent.getContent().getBytes());
-                bufferedOutputStream.close();
+                // Closed also when the write throws.
+                try (BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(mFileFullPath))) {
+                    // getBytes uses the platform default charset.
+                    bufferedOutputStream.write(docContent.getContent().getBytes());
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -69,8 +69,8 @@ public class DocShareDirFragment extends BaseFragment {
     /*通过获取到的目录，解析出来的所有根目录的ID*/
     private LinkedList<Integer> mRootCatalogIdList;
 
-    /*通过获取到的文件，解析出来的所有非根的目录的名字*/
-    private LinkedList<String> mParentCatalogNameList;
+    /*通过获取到的文件，解析出来的所有非根的目录的ID*/
+    private LinkedList<Integer> mParentCatalogIdList;
 
     @Override
     protected int getContentViewId() {
@@ -81,7 +81,7 @@ public class DocShareDirFragment extends BaseFragment {
     protected void initData(@Nullable Bundle savedInstanceState) {
         mRootCatalogNameList = new LinkedList<String>();
         mRootCatalogIdList = new LinkedList<Integer>();
-        mParentCatalogNameList = new LinkedList<String>();
+        mParentCatalogIdList = new LinkedList<Integer>();
         mList = new ArrayList<>();
         mDirDocuments = new ArrayList<DocShareResponse.DocumentsBean>();
         mActivity = (DocShareActivity) getActivity();
@@ -200,11 +200,10 @@ public class DocShareDirFragment extends BaseFragment {
                                 if (!ObjectUtil.checkNull(listBean)) {
                                     String parentCatalogName = listBean.getName();
 
-                                    // Names are checked across all roots, so a subdirectory name
-                                    // already added under one root is not added again under a
-                                    // later root.
-                                    if (!mParentCatalogNameList.contains(parentCatalogName)) {
-                                        mParentCatalogNameList.add(parentCatalogName);
+                                    // Ids are checked, so each subdirectory gets one row, and
+                                    // two that share a name get one each.
+                                    if (!mParentCatalogIdList.contains(listBean.getId())) {
+                                        mParentCatalogIdList.add(listBean.getId());
 
                                         DocShareDirParentDir itemDirParent = new DocShareDirParentDir(parentCatalogName, listBean.getId());
                                         itemRoot.addSubItem(itemDirParent);

@@ -49,7 +49,7 @@ public class DocShareListFragment extends BaseFragment {
 
     private ArrayList<MultiItemEntity> mList;
 
-    private LinkedList<String> mParentCatalogNameList;
+    private LinkedList<Integer> mParentCatalogIdList;
 
     private int mCatalogId;
 
@@ -93,7 +93,7 @@ public class DocShareListFragment extends BaseFragment {
         //初始化点击目录下的文件列表，用于下一次点击事件传递过去
         mDirDocuments = new ArrayList<DocShareResponse.DocumentsBean>();
 
-        mParentCatalogNameList = new LinkedList<String>();
+        mParentCatalogIdList = new LinkedList<Integer>();
 
         // Created here, not in initView, because adaptData below fills the adapter immediately.
         mAdapter = new DocShareListAdapter(mList);
@@ -185,10 +185,9 @@ public class DocShareListFragment extends BaseFragment {
                     if (!ObjectUtil.checkNull(listBean)) {
                         String parentCatalogName = listBean.getName();
 
-                        // Deduplicated by name, so two subdirectories sharing a name produce one
-                        // row, with the first id found.
-                        if (!mParentCatalogNameList.contains(parentCatalogName)) {
-                            mParentCatalogNameList.add(parentCatalogName);
+                        // Deduplicated by id, so two subdirectories sharing a name get a row each.
+                        if (!mParentCatalogIdList.contains(listBean.getId())) {
+                            mParentCatalogIdList.add(listBean.getId());
 
                             DocShareDirParentDir itemDirParent = new DocShareDirParentDir(parentCatalogName, listBean.getId());
                             mList.add(itemDirParent);
