@@ -6,7 +6,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
-import android.widget.EditText;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -14,8 +13,6 @@ import butterknife.OnClick;
 import com.gardevo.androidutil.base.BaseViewActivity;
 import com.gardevo.androidutil.log.LogUtil;
 import com.gardevo.androidutil.ui.appbar.AppBar;
-import com.gardevo.androidutil.ui.custom.MultiLineRadioGroup;
-import com.gardevo.androidutil.ui.widget.TextViewUtil;
 import com.gardevo.base_util.StringUtil;
 import com.quarero.fawvw_after_sale.R;
 import com.quarero.fawvw_after_sale.app.LoginInfoManager;
@@ -69,8 +66,8 @@ public class QuestionnaireDetailActivity extends BaseViewActivity<QuestionnaireD
         mQuestionnaireDetailRv.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new QuestionnaireDetailAdapter(mQuestionnairesBean.getProblemList());
         mQuestionnaireDetailRv.setAdapter(mAdapter);
-        // getViewByPosition finds row views through the bound RecyclerView, so the answer check
-        // and the submission both need this binding.
+        // The answer check and the submission read the answers the adapter keeps on the problems,
+        // not the row views, which exist only for the rows on screen.
         mAdapter.bindToRecyclerView(mQuestionnaireDetailRv);
     }
 
@@ -85,8 +82,8 @@ public class QuestionnaireDetailActivity extends BaseViewActivity<QuestionnaireD
                 ArrayList<QuestionnaireSubmitBean.AnswerListBean> answerListBeans = new ArrayList<>();
 
                 // Problems are grouped by type, but everything runs synchronously in list order.
-                // So answers keep the problem order, mI stays equal to each problem's row
-                // position, and the list is complete before setAnswerList below.
+                // So answers keep the problem order, and the list is complete before setAnswerList
+                // below.
                 Observable.fromIterable(mQuestionnairesBean.getProblemList()).groupBy(new Function<QuestionnaireListResponse.QuestionnairesBean.ProblemListBean,
                         Integer>() {
                     @Override
@@ -105,15 +102,9 @@ public class QuestionnaireDetailActivity extends BaseViewActivity<QuestionnaireD
 
 
                                     case 1:
-                                        MultiLineRadioGroup rg_anwser = (MultiLineRadioGroup) mAdapter.getViewByPosition(mI,R.id.rg_anwser);
-                                        // This is the child index of the checked button, not its
-                                        // id. It matches dividedItems because setAnswers adds one
-                                        // button per item, in order.
-                                        int checkedRadioButtonId = rg_anwser.indexOfChild(findViewById(rg_anwser.getCheckedRadioButtonId()));
-                                        String[] dividedItems = QuestionnaireDetailAdapter.getDividedItems(problemListBean.getSubItems());
-                                        //获取选中的那个RadioButton对应的文字
-                                        String item = dividedItems[checkedRadioButtonId];
-                                        LogUtil.e("dividedItems: "+dividedItems.toString()+" item:"+item+ " checkedRadioButtonId:" + checkedRadioButtonId);
+                                        //获取选中的那个RadioButton对应的文字，由adapter记在问题上
+                                        String item = problemListBean.getAnswer();
+                                        LogUtil.e("item:" + item);
 
                                         answerListBean.setProblemId(problemListBean.getId())
                                                 .setProblemName(problemListBean.getName())
@@ -122,20 +113,18 @@ public class QuestionnaireDetailActivity extends BaseViewActivity<QuestionnaireD
                                                 .setType(problemListBean.getType());
                                         break;
                                     case 2:
-                                        EditText et_anwser = (EditText) mAdapter.getViewByPosition(mI,R.id.et_anwser);
                                         answerListBean.setProblemId(problemListBean.getId())
                                                 .setProblemName(problemListBean.getName())
-                                                .setResult(TextViewUtil.getTrimStr(et_anwser))
+                                                .setResult(problemListBean.getAnswer())
                                                 .setSerialNumber(problemListBean.getSerialNumber())
                                                 .setType(problemListBean.getType());
-                                        LogUtil.e("text: " + TextViewUtil.getTrimStr(et_anwser));
+                                        LogUtil.e("text: " + problemListBean.getAnswer());
                                         break;
 
-                                    // Other types still add an empty answer and advance mI.
+                                    // Other types still add an empty answer.
                                     default:
                                         break;
                                 }
-                                mI++;
                                 answerListBeans.add(answerListBean);
                                 LogUtil.e("key: " + integerProblemListBeanGroupedObservable.getKey() + "problemListBean: " +problemListBean.toString());
                             }
@@ -149,8 +138,6 @@ public class QuestionnaireDetailActivity extends BaseViewActivity<QuestionnaireD
                         .setUserName(LoginInfoManager.getInstance().getUserInfoBean().getData().getFullName())
                         .setAnswerList(answerListBeans);
                 LogUtil.e("questionnaireSubmitBean: "+questionnaireSubmitBean.toString());
-                // mI is shared with checkAnswer, so it must be back at 0 before the next walk.
-                mI = 0;
                 mPresenter.doSubmit(questionnaireSubmitBean);
             }
     }
@@ -163,45 +150,33 @@ public class QuestionnaireDetailActivity extends BaseViewActivity<QuestionnaireD
         finish();
     }
     /**
-     * Row position of the problem being read. Both checkAnswer and onClick walk it from 0 in
-     * problem order.
-     */
-    private int mI = 0;
-    /**
-     * Returns true only if every choice row has a checked button and every input row has non-blank
-     * text. Stops at the first incomplete row.
+     * Returns true only if every choice problem has a checked option and every input problem has
+     * non-blank text, as the adapter keeps them on the problems. Stops at the first incomplete one.
      */
     private boolean checkAnswer(){
         boolean canSubmit;
-        // Any exception while reading the row views, such as a failed cast or a row view that is
-        // not found, counts as incomplete.
+        // Any exception while reading the answers counts as incomplete.
         try {
             canSubmit = true;
 
                 for (QuestionnaireListResponse.QuestionnairesBean.ProblemListBean problemListBean : mQuestionnairesBean.getProblemList()) {
                     if (problemListBean.getItemType() == 1){
-                        MultiLineRadioGroup rg_anwser1 = (MultiLineRadioGroup) mAdapter.getViewByPosition(mI,R.id.rg_anwser);
-                        // A negative id means no button is checked.
-                        if (rg_anwser1.getCheckedRadioButtonId() < 0){
+                        // Null means no option is checked.
+                        if (problemListBean.getAnswer() == null){
                             canSubmit = false;
                             break;
                         }
                     } else if (problemListBean.getItemType() == 2) {
-                        EditText et_anwser1 = (EditText) mAdapter.getViewByPosition(mI,R.id.et_anwser);
-                        if (StringUtil.checkEmpty(TextViewUtil.getTrimStr(et_anwser1))) {
+                        if (StringUtil.checkEmpty(problemListBean.getAnswer())) {
                             canSubmit = false;
                             break;
                         }
                     }
-                    mI++;
                 }
         }catch (Exception e){
             canSubmit = false;
             e.printStackTrace();
         }
-
-        // Reset on every path, including the early break and the exception.
-        mI = 0;
 
         return canSubmit;
     }

@@ -1,5 +1,8 @@
 package com.quarero.fawvw_after_sale.business.home.header_func.questionaire;
 
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -13,7 +16,7 @@ import java.util.List;
 
 /**
  * One row per problem: type 1 shows radio buttons built from the problem's options, type 2 an
- * input box.
+ * input box. Each row keeps its answer on the problem and shows it again when bound anew.
  */
 class QuestionnaireDetailAdapter extends BaseMultiItemQuickAdapter<QuestionnaireListResponse.QuestionnairesBean.ProblemListBean, BaseViewHolder> {
 
@@ -33,10 +36,30 @@ class QuestionnaireDetailAdapter extends BaseMultiItemQuickAdapter<Questionnaire
             case TYPE_CHOICE:
                 helper.setText(R.id.tv_title, item.getName());
                 setAnswers(QuestionnaireDetailAdapter.getDividedItems(item.getSubItems()),
-                        (MultiLineRadioGroup) helper.getView(R.id.rg_anwser));
+                        (MultiLineRadioGroup) helper.getView(R.id.rg_anwser), item);
                 break;
             case TYPE_INPUT:
                 helper.setText(R.id.tv_title, item.getName());
+                EditText input = helper.getView(R.id.et_anwser);
+                // A recycled row still carries the watcher of the problem it showed before.
+                input.removeTextChangedListener((TextWatcher) input.getTag());
+                input.setText(item.getAnswer());
+                TextWatcher watcher = new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                        item.setAnswer(s.toString().trim());
+                    }
+                };
+                input.addTextChangedListener(watcher);
+                input.setTag(watcher);
                 break;
             
             default:
@@ -52,14 +75,16 @@ class QuestionnaireDetailAdapter extends BaseMultiItemQuickAdapter<Questionnaire
      * @return 返回一个已经处理好的 数组
      */
     public static String[] getDividedItems(String subItems) {
-        // Example: "a","b","c" splits at the commas into three quoted pieces, and each keeps the
-        // text between its first and last double quote, giving a, b, c. Every piece needs a pair
-        // of quotes, or substring throws. A comma inside quotes also splits an option.
+        // Example: "a","b","c" splits at the commas outside quotes into three quoted pieces, and
+        // each keeps the text between its first and last double quote, giving a, b, c. A piece
+        // without a pair of quotes is kept as it is.
         String[] items;
         if (ObjectUtil.checkNotNull(subItems)) {
-            items = subItems.split(",");
+            items = subItems.split(",(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)");
             for (int i = 0; i < items.length; i++) {
-                items[i] = items[i].substring(items[i].indexOf("\"") + 1, items[i].lastIndexOf("\""));
+                int start = items[i].indexOf("\"") + 1;
+                int end = items[i].lastIndexOf("\"");
+                items[i] = end >= start ? items[i].substring(start, end) : items[i];
             }
         } else {
             // Without sub items, a single empty option is produced.
@@ -68,12 +93,15 @@ class QuestionnaireDetailAdapter extends BaseMultiItemQuickAdapter<Questionnaire
         return items;
     }
 
-    private void setAnswers(String[] subItems, MultiLineRadioGroup radioGroup) {
-        // Recycled rows still hold buttons from an earlier problem.
+    private void setAnswers(String[] subItems, MultiLineRadioGroup radioGroup,
+                            QuestionnaireListResponse.QuestionnairesBean.ProblemListBean problem) {
+        // Recycled rows still hold buttons, a check and a listener from an earlier problem.
+        radioGroup.setOnCheckedChangeListener(null);
         radioGroup.removeAllViews();
+        radioGroup.clearCheck();
         RadioButton child;
-        // Children are added in item order. Submission maps the checked child index back into this
-        // array.
+        // Children are added in item order. The listener below maps the checked child index back
+        // into this array.
         for (String item : subItems) {
             child = new RadioButton(mContext);
             child.setText(item);
@@ -87,6 +115,12 @@ class QuestionnaireDetailAdapter extends BaseMultiItemQuickAdapter<Questionnaire
             child.setTextSize(16);
             child.setTextColor(mContext.getResources().getColor(R.color.text_color_regular));
             radioGroup.addView(child);
+            // The group gave the button an id; the problem's answer is checked again.
+            if (item.equals(problem.getAnswer())) {
+                radioGroup.check(child.getId());
+            }
         }
+        radioGroup.setOnCheckedChangeListener((group, checkedId) ->
+                problem.setAnswer(subItems[group.indexOfChild(group.findViewById(checkedId))]));
     }
 }

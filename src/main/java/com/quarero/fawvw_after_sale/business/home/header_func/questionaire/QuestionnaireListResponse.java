@@ -54,6 +54,11 @@ public class QuestionnaireListResponse extends BaseResponse {
             private String name;
             private String type;
             private String subItems;
+            /**
+             * The user's answer, kept here rather than in the row views, which are recycled: the
+             * checked option's text of a choice, the trimmed text of an input. Null until given.
+             */
+            private transient String answer;
 
             public int getId() {
                 return id;
@@ -73,6 +78,14 @@ public class QuestionnaireListResponse extends BaseResponse {
 
             public String getSubItems() {
                 return subItems;
+            }
+
+            public String getAnswer() {
+                return answer;
+            }
+
+            public void setAnswer(String answer) {
+                this.answer = answer;
             }
 
             /**
