@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.gardevo.androidutil.ui.appbar.AppBar;
 import com.gardevo.androidutil.ui.diolog.BaseDialog;
+import com.gardevo.androidutil.ui.widget.ToastUtil;
 import com.quarero.fawvw_after_sale.R;
 import com.quarero.fawvw_after_sale.app.LoginInfoManager;
 import com.quarero.fawvw_after_sale.business.api.ApiBusiness;
@@ -97,6 +98,7 @@ public class HelpRecordListActivity extends AppCompatActivity {
                 }, throwable -> {
                     mProgressDialog.dismiss();
                     throwable.getMessage();
+                    ToastUtil.showShortToast(mContext, "网络超时，请稍后再试");
                 });
     }
 

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -112,6 +113,20 @@ public class HelpManagerTest {
         String content = text(detail, R.id.txt_content);
         assertTrue(content, content.contains("姓名：陈刚\n电话：13512340001"));
         assertTrue(content, content.endsWith("救援距离：12.345km"));
+    }
+
+    @Test
+    public void failedRecordListSaysSo() throws Exception {
+        AppStart.login("rescue01", "123456");
+        StubServer server = StubServer.start();
+        String path = "roadside-assistance/ra-rescuer/getTasksByPage";
+        StubServer.Endpoint records = server.down(path);
+        try {
+            AppStart.launch(new Intent(RuntimeEnvironment.getApplication(), HelpRecordListActivity.class));
+            assertEquals("网络超时，请稍后再试", ShadowToast.getTextOfLatestToast());
+        } finally {
+            server.on(path, records);
+        }
     }
 
     private static JsonObject point(long time, String latitude, String longtitude) {
