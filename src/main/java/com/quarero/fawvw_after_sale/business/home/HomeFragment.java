@@ -954,15 +954,16 @@ public class HomeFragment extends BaseViewFragment<HomePresenter> implements
       String ACTION = intent.getAction();
       // Matches the action registered in registerMessageReceiver, ignoring case.
       if ("com.quarero.fawvw_after_sale.action.PUSH_MESSAGE_ARRIVED".equalsIgnoreCase(ACTION)) {
+        Timer timer = new Timer();
         TimerTask task = new TimerTask() {
           @Override
           public void run() {
             mPresenter.doGetMessage();
+            timer.cancel();
           }
         };
-        Timer timer = new Timer();
         // Each matching broadcast creates a new Timer. Its thread calls doGetMessage after 5000
-        // ms, off the main thread.
+        // ms, off the main thread, and then ends.
         timer.schedule(task, 5000);
       }
     }

@@ -34,6 +34,10 @@ class RebateQueryAdapter extends BaseQuickAdapter<RebateQueryBean, BaseViewHolde
         }
         String value = money.toPlainString();
         helper.setText(R.id.tv_money, value);
+        // A recycled row first gets back the layout's colour, which a highlighted row changed.
+        int regular = mContext.getResources().getColor(R.color.text_color_regular);
+        ((TextView) helper.getView(R.id.tv_item)).setTextColor(regular);
+        ((TextView) helper.getView(R.id.tv_money)).setTextColor(regular);
         // Only exact matches on the item name get the accent color; the loop stops at the first
         // match.
         for (String str : highLightStr) {
