@@ -1,5 +1,7 @@
 package com.gardevo.base_util;
 
+import java.math.BigDecimal;
+
 /**
  * 数学帮助类
  */
@@ -55,10 +57,11 @@ public class MathUtil {
      */
     public static double accurateDecimal(double doubleNum, double bits, int type) {
         // Scaling moves the kept digits left of the point, e.g. 3.14159 with bits 2 becomes
-        // 314.159, rounds to 314 and returns 3.14.
+        // 314.159, rounds to 314 and returns 3.14. The scaling is done in decimal, so 1.1 with bits 2
+        // becomes exactly 110 and not 110.00000000000001.
         double value = Math.pow(10, bits);
-        double cur_num = doubleNum * value;
-        // Any other type leaves the scaled value as is, and the int cast below then truncates it.
+        double cur_num = BigDecimal.valueOf(doubleNum).multiply(BigDecimal.valueOf(value)).doubleValue();
+        // Any other type leaves the scaled value as is, and the long cast below then truncates it.
         switch (type) {
             case ROUND:
                 cur_num = Math.round(cur_num);
@@ -70,8 +73,7 @@ public class MathUtil {
                 cur_num = Math.floor(cur_num);
                 break;
         }
-        // Scaled values outside the int range are clamped by this cast.
-        int new_cur_num = (int) cur_num;
+        long new_cur_num = (long) cur_num;
         return  new_cur_num / value;
     }
 
@@ -84,7 +86,7 @@ public class MathUtil {
      */
     public static String accurateDecimalStr(double doubleNum, double bits, int type) {
         double value = Math.pow(10, bits);
-        double cur_num = doubleNum * value;
+        double cur_num = BigDecimal.valueOf(doubleNum).multiply(BigDecimal.valueOf(value)).doubleValue();
         switch (type) {
             case ROUND:
                 cur_num = Math.round(cur_num);
@@ -96,10 +98,10 @@ public class MathUtil {
                 cur_num = Math.floor(cur_num);
                 break;
         }
-        // Same scaling as accurateDecimal, e.g. 2.5 with bits 2 gives "2.5".
-        StringBuilder sb =  new StringBuilder(String.valueOf(((int) cur_num) / value));
+        // Same scaling as accurateDecimal, written out in plain digits, e.g. 2.5 with bits 2 gives "2.50".
+        StringBuilder sb =  new StringBuilder(BigDecimal.valueOf((long) cur_num).movePointLeft((int) bits).toPlainString());
         int curBit = sb.length() - sb.indexOf(".") - 1;
-        // Pads with zeros up to bits decimals, so "2.5" with bits 2 becomes "2.50".
+        // Pads with zeros up to bits decimals, should the digits above have fewer.
         for (int i = 0; i < bits - curBit; i ++) {
             sb.append("0");
         }

@@ -72,11 +72,10 @@ public class StringUtil {
     // 字符串相等返回true,null相等也返回true
     public static boolean equals(String str1, String str2) {
         boolean isEquals = true;
-        // When both are null or empty they are compared by reference, so null equals null but null
-        // does not equal "".
+        // Two empty strings are equal and null equals null, but null does not equal "".
         if (StringUtil.checkEmpty(str1)) {
             if (StringUtil.checkEmpty(str2)) {
-                if (str1 != str2) {
+                if ((str1 == null) != (str2 == null)) {
                     isEquals = false;
                 }
             }else {

@@ -59,6 +59,14 @@ public class BaseApplication extends Application {
                 LogUtil.e("activity destroy " + activity);
                 if (!mStack.isEmpty() && StringUtil.equals(mStack.getLast().getKey(), String.valueOf(activity))) {
                     finishCurrentActivity();
+                } else {
+                    // An activity below the top leaves the stack too, so it is never returned as current.
+                    Iterator<BaseKVBean<String, Activity>> it = mStack.iterator();
+                    while (it.hasNext()) {
+                        if (StringUtil.equals(it.next().getKey(), String.valueOf(activity))) {
+                            it.remove();
+                        }
+                    }
                 }
             }
         });

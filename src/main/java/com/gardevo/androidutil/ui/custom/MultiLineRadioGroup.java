@@ -11,9 +11,9 @@ import com.gardevo.androidutil.log.LogUtil;
 import com.gardevo.androidutil.ui.DensityUtil;
 
 /**
- * Lays children out in rows. A child stays on the current row when its index modulo column equals
- * column minus one; otherwise it starts a new row. With column 2, children 0 and 1 share the first
- * row and 2 and 3 the next.
+ * Lays children out in rows of column children. A child whose index is a multiple of column starts a
+ * new row; the others stay on the current row. With column 2, children 0 and 1 share the first row and
+ * 2 and 3 the next.
  */
 public class MultiLineRadioGroup extends RadioGroup {
 
@@ -38,7 +38,7 @@ public class MultiLineRadioGroup extends RadioGroup {
     private int lineHeight;
 
     public MultiLineRadioGroup(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public MultiLineRadioGroup(Context context, AttributeSet attrs) {
@@ -77,8 +77,8 @@ public class MultiLineRadioGroup extends RadioGroup {
             setMeasuredDimension(getMeasuredWidth(), 0);
             return;
         }
-        //按每行两个子View计算行数
-        count = (count + 1) / 2;
+        //按每行column个子View计算行数
+        count = (count + column - 1) / column;
         //测量子View
         for (int i = 0; i < count; i++) {
             View view = getChildAt(i);
@@ -131,7 +131,7 @@ public class MultiLineRadioGroup extends RadioGroup {
                 //执行布局
                 if (i == 0) {
                     v.layout(currentRight,currentTop,(currentRight + childWidth),(currentTop + childHeight));
-                }else if(i%column==column-1){
+                }else if(i%column!=0){
                     //同一行内，向右偏移水平间距
                     currentRight = currentRight+horizontalPadding;
 

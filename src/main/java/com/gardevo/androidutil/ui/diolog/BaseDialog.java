@@ -78,7 +78,10 @@ public class BaseDialog extends Dialog {
         setContentView(mCustomView);
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         //设置宽度
-        layoutParams.width = Math.max(mWidth, mCustomView.getWidth());
+        // A width of 0 keeps the window's own width setting; MATCH_PARENT and WRAP_CONTENT are used as given.
+        if (mWidth != 0) {
+            layoutParams.width = mWidth < 0 ? mWidth : Math.max(mWidth, mCustomView.getWidth());
+        }
         // A height of 0 or less keeps the window's own height setting.
         if (mHeight > 0) {
             //设置高度

@@ -141,11 +141,15 @@ public class HeaderFuncTest {
         RecyclerView questions = detail.findViewById(R.id.questionarie_detail_rv);
         assertEquals(list("您对备件供应速度是否满意？", "满意", "一般", "不满意", "您对售后服务有何建议？", "[请输入答案]"),
                 AppStart.texts(questions));
+        // One option a row (the group's default column 1), and the group tall enough for the last one.
+        RadioGroup choice = questions.getChildAt(0).findViewById(R.id.rg_anwser);
+        assertTrue(choice.getChildAt(1).getTop() > choice.getChildAt(0).getBottom());
+        assertTrue(choice.getChildAt(2).getTop() > choice.getChildAt(1).getBottom());
+        assertTrue(choice.getHeight() >= choice.getChildAt(2).getBottom());
 
         detail.findViewById(R.id.btn_submit).performClick();
         AppStart.settle();
         assertEquals("请填写完整答案再提交", ShadowToast.getTextOfLatestToast());
-        RadioGroup choice = questions.getChildAt(0).findViewById(R.id.rg_anwser);
         ((RadioButton) choice.getChildAt(1)).performClick();
         ((EditText) questions.getChildAt(1).findViewById(R.id.et_anwser)).setText(" 延长周末服务时间 ");
         detail.findViewById(R.id.btn_submit).performClick();
