@@ -106,6 +106,10 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseCon
         super.onDestroy();
         mUnbinder.unbind();
         EventBus.getDefault().unregister(this);
+        for (BroadcastReceiver receiver : mReceivers) {
+            unregisterReceiver(receiver);
+        }
+        mReceivers.clear();
     }
 
     private boolean isReceiverRegiestered(BroadcastReceiver receiver) {

@@ -74,6 +74,7 @@ public abstract class BaseViewActivity<P extends PresenterWrapper> extends BaseA
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        dismissProgressDialog();
         if (ObjectUtil.checkNotNull(mCompositeDisposable)) {
             mCompositeDisposable.dispose();
         }

@@ -76,6 +76,7 @@ public abstract class BaseViewFragment<P extends PresenterWrapper> extends BaseF
     @Override
     public void onDestroy() {
         super.onDestroy();
+        dismissProgressDialog();
         mCompositeDisposable.dispose();
         mPresenter.detachView();
     }

@@ -187,7 +187,7 @@ public class LogUtil {
      * @param msg
      * @return
      */
-    private static String wrapMsg(Object msg) {
+    private static synchronized String wrapMsg(Object msg) {
         // stackTrace[0] is wrapMsg, [1] is the public log method and [2] is its caller. Index 2
         // only holds while wrapMsg is called directly from those methods.
         StackTraceElement[] stackTrace = new Throwable().getStackTrace();
@@ -213,7 +213,7 @@ public class LogUtil {
     private static StringBuffer sStringBuffer = null;
 
     /**
-     * Every message is built in this one shared buffer.
+     * Every message is built in this one shared buffer, one message at a time (wrapMsg is synchronized).
      */
     private static StringBuffer getStringBuffer() {
         if (sStringBuffer == null) {

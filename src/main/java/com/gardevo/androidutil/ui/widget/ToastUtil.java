@@ -7,7 +7,7 @@ public class ToastUtil {
 
     /**
      * One shared Toast, so a new message replaces the one showing rather than queuing behind it.
-     * It is built with the first Context passed in.
+     * It is built with the application context of the first Context passed in, so it keeps no activity.
      */
     private static Toast mInstance;
 
@@ -15,7 +15,7 @@ public class ToastUtil {
         if (mInstance == null) {
             synchronized (ToastUtil.class) {
                 if (mInstance == null) {
-                    mInstance = Toast.makeText(mContext, "", Toast.LENGTH_LONG);
+                    mInstance = Toast.makeText(mContext.getApplicationContext(), "", Toast.LENGTH_LONG);
                 }
             }
         }
