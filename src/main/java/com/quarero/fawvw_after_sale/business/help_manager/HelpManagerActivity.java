@@ -241,6 +241,12 @@ public class HelpManagerActivity extends AppCompatActivity implements RadioButto
      */
     private void getLastedInfo() {
         mMapTrack.clear();
+        // The track belongs to the previous VIN. The chosen range is loaded again for this one, now
+        // if the history panel is visible, else when it is next opened.
+        arrayList.clear();
+        if (layoutHistory.isShown()) {
+            getTrack(timeS, timeE);
+        }
         RequestHelper getRealPlace = new RequestHelper.Builder()
                 .path("vehicle-status/vehicle/latest-status")
                 .query("vin", vin)
@@ -354,6 +360,8 @@ public class HelpManagerActivity extends AppCompatActivity implements RadioButto
                             arrayList.clear();
                             startPlace = "";
                             endPlace = "";
+                            txtStartPoisition.setText(startPlace);
+                            txtEndPoisition.setText(endPlace);
                             for (TrackResponse.VehStatusInfosBean bean : response.getVehStatusInfos()) {
                                 if (bean != null && bean.getStatusItems() != null) {
                                     List<TrackResponse.VehStatusInfosBean.StatusItemsBean> list = bean.getStatusItems();
@@ -408,8 +416,8 @@ public class HelpManagerActivity extends AppCompatActivity implements RadioButto
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
-            long timeE = data.getLongExtra("timeE", 0);
-            long timeS = data.getLongExtra("timeS", 0);
+            timeE = data.getLongExtra("timeE", 0);
+            timeS = data.getLongExtra("timeS", 0);
             getTrack(timeS, timeE);
         }
     }
@@ -459,7 +467,8 @@ public class HelpManagerActivity extends AppCompatActivity implements RadioButto
     }
 
     private void showTrack() {
-        if (arrayList != null && 0 != arrayList.size()) {
+        // One point has no polyline (see getTrack), so it is fetched again like none.
+        if (arrayList != null && 1 < arrayList.size()) {
             mMapTrack.clear();
             txtTimeSelect.setText(timeZone);
             txtStartPoisition.setText(startPlace);
@@ -495,6 +504,10 @@ public class HelpManagerActivity extends AppCompatActivity implements RadioButto
                     txtPlace.setText(reverseGeoCodeResult.getAddress());
                     break;
                 case 2:
+                    // A newer range or VIN may have left no track since this lookup was made.
+                    if (2 > arrayList.size()) {
+                        break;
+                    }
                     endPlace = reverseGeoCodeResult.getAddress();
                     txtEndPoisition.setText(endPlace);
                     // The second lookup is chained from here because the GeoCoder has a single

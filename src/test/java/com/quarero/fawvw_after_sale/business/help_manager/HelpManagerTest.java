@@ -2,12 +2,14 @@ package com.quarero.fawvw_after_sale.business.help_manager;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -30,7 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -47,6 +51,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class HelpManagerTest {
 
     private static final String VIN = "LFV2A21K8H3000101";
+    /** A day before the vehicles' own history, for ranges that only the points a run adds fall in. */
+    private static final long DAY = 1797206400000L;
+    private static final long MINUTE = 60000L;
 
     @Test
     public void vehiclePositionAndTrack() throws Exception {
@@ -91,6 +98,61 @@ public class HelpManagerTest {
         assertEquals("北纬39.96000°, 东经116.34000°", text(manager, R.id.txt_start_poisition));
     }
 
+    @Test
+    public void tracksOfOnePointOrNoneAndOfAnotherVin() throws Exception {
+        AppStart.login("rescue01", "123456");
+        StubServer server = StubServer.start();
+        JsonArray vehicles = server.dataObject("rescue").getAsJsonArray("vehicles");
+        JsonArray first = vehicles.get(0).getAsJsonObject().getAsJsonArray("history");
+        JsonArray second = vehicles.get(1).getAsJsonObject().getAsJsonArray("history");
+        List<JsonObject> firstPoints = Arrays.asList(point(DAY + 10 * MINUTE, "39.9100", "116.3900"),
+                point(DAY + 40 * MINUTE, "39.9200", "116.3800"));
+        List<JsonObject> secondPoints = Arrays.asList(point(DAY + 20 * MINUTE, "39.8700", "116.3000"),
+                point(DAY + 50 * MINUTE, "39.8800", "116.3100"));
+        firstPoints.forEach(first::add);
+        secondPoints.forEach(second::add);
+        try {
+            Activity manager = AppStart.launch(new Intent(RuntimeEnvironment.getApplication(), HelpManagerActivity.class));
+            BaiduMap map = ((MapView) manager.findViewById(R.id.mapTrack)).getMap();
+            View place = manager.findViewById(R.id.rb_real_place);
+            View history = manager.findViewById(R.id.rb_record_history);
+            history.performClick();
+            range(manager, DAY, DAY + 15 * MINUTE);
+            AppStart.settle();
+            assertEquals("此时间段没有数据", ShadowToast.getTextOfLatestToast());
+            place.performClick();
+            history.performClick();
+            AppStart.settle();
+            assertTrue(map.getOverlays().isEmpty());
+
+            range(manager, DAY, DAY + 60 * MINUTE);
+            AppStart.settle();
+            assertEquals(39.92, ((Polyline) map.getOverlays().get(0)).getPoints().get(0).latitude, 1e-9);
+            ((Spinner) manager.findViewById(R.id.my_spiner)).setSelection(1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            AppStart.settle();
+            assertEquals("LFV2A21K8H3000102", text(manager, R.id.txt_spiner));
+            assertEquals(39.88, ((Polyline) map.getOverlays().get(0)).getPoints().get(0).latitude, 1e-9);
+            assertEquals("北纬39.88000°, 东经116.31000°", text(manager, R.id.txt_end_poisition));
+            assertEquals("北纬39.87000°, 东经116.30000°", text(manager, R.id.txt_start_poisition));
+
+            // A range without points is answered while the lookups for the track shown are pending.
+            place.performClick();
+            AppStart.settle();
+            range(manager, DAY + 120 * MINUTE, DAY + 180 * MINUTE);
+            long until = System.currentTimeMillis() + 10000;
+            while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < until) {
+                Thread.sleep(20);
+            }
+            history.performClick();
+            AppStart.settle();
+            assertEquals("", text(manager, R.id.txt_end_poisition));
+        } finally {
+            firstPoints.forEach(first::remove);
+            secondPoints.forEach(second::remove);
+        }
+    }
+
     /** A tall screen, so that the rows of the tasks finished by other runs fit too. */
     @Test
     @Config(qualifiers = "w360dp-h1200dp")
@@ -120,6 +182,14 @@ public class HelpManagerTest {
         p.addProperty("latitude", latitude);
         p.addProperty("longtitude", longtitude);
         return p;
+    }
+
+    /** Opens the time screen from the range label and hands back the range as that screen does. */
+    private static void range(Activity manager, long from, long to) {
+        manager.findViewById(R.id.txt_time_select).performClick();
+        AppStart.settle();
+        Intent pick = shadowOf(manager).getNextStartedActivityForResult().intent;
+        shadowOf(manager).receiveResult(pick, 1, new Intent().putExtra("timeS", from).putExtra("timeE", to));
     }
 
     /** Picks a time in the picker that the button opens, wheel by wheel, and confirms it. */
