@@ -116,6 +116,11 @@ public class StubServer {
         endpoints.put(path, endpoint);
     }
 
+    /** The endpoint registered under a path, so that a run that replaces it can put it back. */
+    public Endpoint endpoint(String path) {
+        return endpoints.get(path);
+    }
+
     public JsonObject dataObject(String name) {
         return data.get(name).getAsJsonObject();
     }

@@ -207,14 +207,16 @@ public class RoadHelperActivity extends BaseViewActivity<RoadHelperPresenter> im
         // A new GeoCoder is created on every onStart, and this activity receives its results.
         geoCoder = GeoCoder.newInstance();
         geoCoder.setOnGetGeoCodeResultListener(this);
+        // Location stopped in onStop starts again here. A running one is left as it is.
+        mLocationService.start();
     }
 
 
     @Override
     protected void onStop() {
         super.onStop();
-        // Location updates are stopped on onStop only after the task has started. Before that they
-        // keep running in the background.
+        // Location updates are stopped on onStop only after the task has started, and onStart starts
+        // them again. Before that they keep running in the background.
         if (isTaskStarted && mLocationService.isStart()) {
             showToast("onStop关闭定位");
             mLocationService.stop();
@@ -228,6 +230,8 @@ public class RoadHelperActivity extends BaseViewActivity<RoadHelperPresenter> im
             mSearch.destroy();
         }
         handler.removeCallbacks(runnable);
+        // Fixes would otherwise go on reaching the listener, which draws on the map nulled below.
+        mLocationService.stop();
         mMapView.onDestroy();
         mMap = null;
         // This closes the page record opened with true in initData.
@@ -730,7 +734,7 @@ public class RoadHelperActivity extends BaseViewActivity<RoadHelperPresenter> im
                                     ToastUtil.showShortToast(mContext, RequestExceptionUtil.getExceptionStr
                                             (baseResponse.getErrorCode()));
                                 }
-                            });
+                            }, throwable -> ToastUtil.showShortToast(mContext, "网络超时，请稍后再试"));
                 });
     }
 
@@ -769,24 +773,24 @@ public class RoadHelperActivity extends BaseViewActivity<RoadHelperPresenter> im
                     .customView(R.layout.dialog_delay_task)
                     .setViewListener(R.id.tv_h_plus, v1 -> {
                         EditText etHour = (EditText) mDelayDialogBuilder.getView(R.id.et_hour);
-                        // The hour and minute fields are parsed as integers. An empty or
-                        // non-numeric value throws NumberFormatException.
-                        etHour.setText(String.valueOf(Integer.valueOf(TextViewUtil.getTrimStr(etHour)) + 1));
+                        // The hour and minute fields are parsed as integers. An empty field counts
+                        // as 0.
+                        etHour.setText(String.valueOf(getNumber(etHour) + 1));
                     })
                     .setViewListener(R.id.tv_h_reduce, v1 -> {
                         EditText etHour = (EditText) mDelayDialogBuilder.getView(R.id.et_hour);
-                        int hour = Integer.valueOf(TextViewUtil.getTrimStr(etHour)) - 1;
+                        int hour = getNumber(etHour) - 1;
 
                         // Decrementing stops at 0, so the fields never go negative.
                         etHour.setText(String.valueOf(Math.max(0, hour)));
                     })
                     .setViewListener(R.id.tv_m_plus, v1 -> {
                         EditText etMin = (EditText) mDelayDialogBuilder.getView(R.id.et_minute);
-                        etMin.setText(String.valueOf(Integer.valueOf(TextViewUtil.getTrimStr(etMin)) + 1));
+                        etMin.setText(String.valueOf(getNumber(etMin) + 1));
                     })
                     .setViewListener(R.id.tv_m_reduce, v1 -> {
                         EditText etMin = (EditText) mDelayDialogBuilder.getView(R.id.et_minute);
-                        int min = Integer.valueOf(TextViewUtil.getTrimStr(etMin)) - 1;
+                        int min = getNumber(etMin) - 1;
 
                         etMin.setText(String.valueOf(Math.max(0, min)));
                     })
@@ -795,8 +799,7 @@ public class RoadHelperActivity extends BaseViewActivity<RoadHelperPresenter> im
                         EditText etMin = (EditText) mDelayDialogBuilder.getView(R.id.et_minute);
                         // Total delay in minutes. For example, 1 h 5 min gives 65. Exactly 10 is
                         // rejected, since the delay must exceed 10.
-                        int time = Integer.valueOf(TextViewUtil.getTrimStr(etHour)) * 60 + Integer.valueOf
-                                (TextViewUtil.getTrimStr(etMin));
+                        int time = getNumber(etHour) * 60 + getNumber(etMin);
                         if (time <= 10) {
                             this.showToast("延迟救援应大于10分钟，请重新设置延迟时间");
                         } else {
@@ -812,6 +815,14 @@ public class RoadHelperActivity extends BaseViewActivity<RoadHelperPresenter> im
             mDelayDialog = mDelayDialogBuilder.build();
         }
         mDelayDialog.show();
+    }
+
+    /**
+     * The whole number in a field of the delay dialog. A cleared field counts as 0.
+     */
+    private int getNumber(EditText editText) {
+        String text = TextViewUtil.getTrimStr(editText);
+        return TextUtils.isEmpty(text) ? 0 : Integer.valueOf(text);
     }
 
     /**

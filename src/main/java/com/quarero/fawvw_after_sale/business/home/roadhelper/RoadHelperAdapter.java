@@ -30,12 +30,15 @@ public class RoadHelperAdapter extends BaseQuickAdapter<BaseKVBean, BaseViewHold
         // A colon follows every key, so a key of 车主电话 shows as 车主电话:.
         helper.setText(R.id.tv_key, item.getKey() + ":");
         helper.setText(R.id.tv_value, item.getValue());
-        // Only the row keyed 车主电话 makes the call button visible. Pressing it dials that row's
-        // value through DeviceUtil.call.
+        // Only the row keyed 车主电话 shows the call button; the others hide it. Pressing it dials
+        // that row's value through DeviceUtil.call.
         if (StringUtil.equals(item.getKey(), "车主电话")) {
             Button btnCall = helper.getView(R.id.btn_call);
             btnCall.setVisibility(View.VISIBLE);
             btnCall.setOnClickListener(v -> DeviceUtil.call(mActivity, item.getValue()));
+        } else {
+            // A row view that showed the phone may be bound again for another key.
+            helper.getView(R.id.btn_call).setVisibility(View.GONE);
         }
     }
 }

@@ -136,11 +136,11 @@ public class RoadHelperPresenter<V extends IRoadHelperContract.IView> extends Ti
                 .path("location/location/addLocations")
                 .commonBuild();
 
-        // No progress dialog is shown and the response is not checked.
+        // No progress dialog is shown and the response is not checked. Errors go to timaOnError.
         iMainApi.addLocations(requestHelper.getQueryMap(), location)
                 .compose(ioAndLife())
                 .subscribe(addLocationResponse -> {
-                });
+                }, this::timaOnError);
     }
 
     /**

@@ -9,6 +9,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,8 +28,10 @@ import com.quarero.fawvw_after_sale.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,6 +55,9 @@ public class RoadHelperTest {
     private static final LatLng SELF = new LatLng(39.93, 116.45);
     private static final LatLng OWNER = new LatLng(39.9092, 116.4701);
 
+    private static final String ADD_LOCATIONS = "location/location/addLocations";
+    private static final String ARRIVE = "roadside-assistance/ra-rescuer/arrive";
+
     private StubServer server;
 
     @Test
@@ -66,6 +72,12 @@ public class RoadHelperTest {
         assertFalse(rows.contains("延迟原因:"));
         click(((ViewGroup) screen.findViewById(R.id.rv_content)).getChildAt(2).findViewById(R.id.btn_call));
         assertEquals("tel:13900001111", shadowOf(screen).getNextStartedActivity().getDataString());
+        // The phone row's view bound again for another row, as on scrolling, shows no call button.
+        RecyclerView list = screen.findViewById(R.id.rv_content);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(2);
+        list.getAdapter().bindViewHolder(row, 3);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.btn_call).getVisibility());
+        list.getAdapter().bindViewHolder(row, 2);
         JsonObject sent = last("location/location/addLocations").json();
         assertEquals("3001", sent.get("aid").getAsString());
         assertEquals(SELF.latitude, sent.getAsJsonArray("locations").get(0).getAsJsonObject().get("latitude").getAsDouble(), 1e-9);
@@ -119,6 +131,12 @@ public class RoadHelperTest {
         assertTrue(AppStart.texts(screen.findViewById(R.id.rv_content)).contains("等待配件"));
         click(screen.findViewById(R.id.btn_delay));
         Dialog delay = ShadowDialog.getLatestDialog();
+        // A cleared field counts as 0.
+        EditText hour = delay.findViewById(R.id.et_hour);
+        hour.setText("");
+        click(delay.findViewById(R.id.tv_h_plus));
+        assertEquals("1", hour.getText().toString());
+        hour.setText("");
         ((EditText) delay.findViewById(R.id.et_minute)).setText("10");
         click(delay.findViewById(R.id.btn_confirm));
         assertEquals("延迟救援应大于10分钟，请重新设置延迟时间", ShadowToast.getTextOfLatestToast());
@@ -168,11 +186,59 @@ public class RoadHelperTest {
         assertTrue(gaode.getDataString(), gaode.getDataString().startsWith("androidamap://navi?"));
     }
 
+    @Test
+    public void locationGoesOnAfterAStopEndsWithTheScreenAndFailuresShow() throws Exception {
+        ActivityController<RoadHelperActivity> started = Robolectric.buildActivity(RoadHelperActivity.class,
+                intent(7004, null, "startedTask", "")).setup();
+        AppStart.settle();
+        int before = count(ADD_LOCATIONS);
+        started.pause().stop();
+        started.restart().resume();
+        move(SELF.latitude + 0.001, SELF.longitude);
+        assertEquals(before + 1, count(ADD_LOCATIONS));
+
+        StubServer.Endpoint add = server.endpoint(ADD_LOCATIONS);
+        StubServer.Endpoint arrive = server.endpoint(ARRIVE);
+        server.on(ADD_LOCATIONS, r -> {
+            throw new IllegalStateException("down");
+        });
+        server.on(ARRIVE, r -> {
+            throw new IllegalStateException("down");
+        });
+        try {
+            move(SELF.latitude + 0.002, SELF.longitude);
+            assertEquals("抱歉，服务器内部错误，请稍后重试", ShadowToast.getTextOfLatestToast());
+            TextView right = started.get().findViewById(com.gardevo.androidutil.R.id.toolbar_right_tv);
+            click(right);
+            AppStart.settle();
+            assertEquals("网络超时，请稍后再试", ShadowToast.getTextOfLatestToast());
+            assertEquals("已到达", right.getText().toString());
+        } finally {
+            server.on(ADD_LOCATIONS, add);
+            server.on(ARRIVE, arrive);
+        }
+        started.pause().stop().destroy();
+
+        // The screen of a task not yet started is closed: its location ends with it.
+        ActivityController<RoadHelperActivity> waiting = Robolectric.buildActivity(RoadHelperActivity.class,
+                intent(7005, null, "newTask", "")).setup();
+        AppStart.settle();
+        waiting.pause().stop().destroy();
+        before = count(ADD_LOCATIONS);
+        move(SELF.latitude + 0.003, SELF.longitude);
+        assertEquals(before, count(ADD_LOCATIONS));
+    }
+
     /**
      * Logs the rescuer in, puts a task of rescuee 5101 in the server's group (none: not sent), gives the device a
      * fix and opens the task screen with the task, as the home tab does.
      */
     private Activity open(int id, String group, String type, String delayReason) throws Exception {
+        return AppStart.launch(intent(id, group, type, delayReason));
+    }
+
+    /** All that {@link #open} does but opening the screen: the intent that opens it. */
+    private Intent intent(int id, String group, String type, String delayReason) throws Exception {
         AppStart.login("rescue01", "123456");
         server = StubServer.start();
         JsonObject task = JsonParser.parseString("{\"id\": " + id + ", \"rescuerId\": 3001, \"rescueeId\": 5101,"
@@ -192,7 +258,7 @@ public class RoadHelperTest {
         bundle.putParcelable("Bundle", new Gson().fromJson(task, TasksOfRescueResponse.GroupedTasksBean.NewTasksBean.class));
         bundle.putString("rescueType", type);
         bundle.putBoolean("isShowFooter", true);
-        return AppStart.launch(new Intent(RuntimeEnvironment.getApplication(), RoadHelperActivity.class).putExtras(bundle));
+        return new Intent(RuntimeEnvironment.getApplication(), RoadHelperActivity.class).putExtras(bundle);
     }
 
     private static LocationManager locations() {
