@@ -116,6 +116,11 @@ public class StubServer {
         endpoints.put(path, endpoint);
     }
 
+    /** The endpoint registered under a path, for a run that puts it back after answering otherwise. */
+    public Endpoint endpoint(String path) {
+        return endpoints.get(path);
+    }
+
     public JsonObject dataObject(String name) {
         return data.get(name).getAsJsonObject();
     }

@@ -93,7 +93,7 @@ public class AppStart {
     /**
      * The host's part of binding paho's MqttService, which Robolectric doesn't do by itself, once per test (each
      * test has an application of its own). A push client still reconnecting from an earlier test (the app gives
-     * every client the same id) may bind while the new service is created: it gets the earlier service's binder
+     * every client the device's id) may bind while the new service is created: it gets the earlier service's binder
      * rather than none.
      */
     private static Application boundApplication;

@@ -89,7 +89,7 @@ public class TimaMQTTService extends Service {
             boolean isbg = PushUtils.isApplicationBroughtToBackground(TimaMQTTService.this);
             String content = new String(message.getPayload(), "UTF-8");
             if (content.contains("\"type\":\"2\"")){//普通信息
-                content = content.substring(content.lastIndexOf(":")+2,content.lastIndexOf("\""));
+                content = new JSONObject(content).getString("content");
                 MessageBean messageBean = new MessageBean(-1, topic, content);
                 showNotification(messageBean);
             } else if (content.contains("\"type\":\"1\"")){//救援任务状态通知
@@ -135,7 +135,7 @@ public class TimaMQTTService extends Service {
     private void init() {
         String realHost = getRealHost();
 
-        client = new MqttAndroidClient(this, "tcp://" + realHost + ":1883", "Android", new MemoryPersistence(), MqttAndroidClient.Ack.AUTO_ACK);
+        client = new MqttAndroidClient(this, "tcp://" + realHost + ":1883", DeviceUtil.getDeviceIMEI(this), new MemoryPersistence(), MqttAndroidClient.Ack.AUTO_ACK);
         client.setCallback(mqttCallback);
         conOpt
                 .setCleanSession(true)
@@ -295,7 +295,7 @@ public class TimaMQTTService extends Service {
                     } else {
                         ToastUtil.showShortToast(this,RequestExceptionUtil.getExceptionStr(finishTaskResponse.getErrorCode()));
                     }
-                });
+                }, throwable -> ToastUtil.showShortToast(this, "结束救援失败，请重试"));
     }
 
     /**

@@ -8,6 +8,7 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -58,6 +59,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PushTest {
 
     private static final String ARRIVED = "com.quarero.fawvw_after_sale.action.PUSH_MESSAGE_ARRIVED";
+    private static final String FINISH_TASK = "roadside-assistance/ra-rescuer/finishTask";
 
     private static Process broker;
 
@@ -113,6 +115,7 @@ public class PushTest {
 
     @Test
     public void mqttMessagesShowNotificationsAndTheFinishTaskDialog() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0e21b7d486");
         startPushAfterLogin("rescue01");
 
         publishUntil("{\"type\":\"2\",\"content\":\"您有一条新的通知\"}", () -> notification("您有一条新的通知") != null);
@@ -121,6 +124,12 @@ public class PushTest {
         notification.contentIntent.send();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        // The connection on the broker is this device's own, under the device's id.
+        String connection = mqttService.get().getClient("tcp://" + pushService.get().getRealHost() + ":1883",
+                "5f3a9c0e21b7d486", RuntimeEnvironment.getApplication().getPackageName(), null);
+        assertTrue(mqttService.get().isConnected(connection));
+        // A text with a colon, as a time has, comes whole.
+        publishUntil("{\"type\":\"2\",\"content\":\"救援车辆预计10:30到达\"}", () -> notification("救援车辆预计10:30到达") != null);
 
         // In front, a rescue task the user ended opens the finish-task dialog with its checks.
         publishUntil(rescueMessage("PAUSED", 7001), () -> finishDialog() != null);
@@ -134,12 +143,28 @@ public class PushTest {
         dialog.findViewById(R.id.btn_confirm).performClick();
         assertEquals("请填写车辆故障原因", ShadowToast.getTextOfLatestToast());
         ((EditText) dialog.findViewById(R.id.et_description)).setText("发动机无法启动");
+        // A finish request that fails is told, and the dialog stays for another try.
+        StubServer server = StubServer.start();
+        StubServer.Endpoint finishTask = server.endpoint(FINISH_TASK);
+        server.on(FINISH_TASK, r -> {
+            throw new IllegalStateException("down");
+        });
+        try {
+            dialog.findViewById(R.id.btn_confirm).performClick();
+            for (int i = 0; i < 60 && !"结束救援失败，请重试".equals(ShadowToast.getTextOfLatestToast()); i++) {
+                AppStart.settle();
+            }
+        } finally {
+            server.on(FINISH_TASK, finishTask);
+        }
+        assertEquals("结束救援失败，请重试", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
         StubServer.start().received.clear();
         dialog.findViewById(R.id.btn_confirm).performClick();
-        for (int i = 0; i < 60 && lastRequest("roadside-assistance/ra-rescuer/finishTask") == null; i++) {
+        for (int i = 0; i < 60 && lastRequest(FINISH_TASK) == null; i++) {
             AppStart.settle();
         }
-        StubServer.Request finish = lastRequest("roadside-assistance/ra-rescuer/finishTask");
+        StubServer.Request finish = lastRequest(FINISH_TASK);
         assertEquals("7001", finish.param("taskid"));
         assertEquals("VWJY205", finish.param("handletypeCode"));
         assertEquals("其他故障", finish.param("handletype"));
