@@ -134,6 +134,8 @@ public class ForgetPwdActivity extends AppCompatActivity {
                     }, throwable -> {
                         throwable.getMessage();
                         mProgressDialog.dismiss();
+                        txtPwd.setClickable(true);
+                        ToastUtil.showShortToast(mContext, "获取验证码失败，请重试");
                     });
         } else {
             ToastUtil.showShortToast(mContext, "手机号码不正确");
@@ -208,6 +210,7 @@ public class ForgetPwdActivity extends AppCompatActivity {
                 }, throwable -> {
                     mProgressDialog.dismiss();
                     throwable.getMessage();
+                    ToastUtil.showShortToast(mContext, "更改密码失败，请重试");
                 });
     }
 

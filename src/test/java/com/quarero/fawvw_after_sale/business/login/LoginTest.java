@@ -200,6 +200,41 @@ public class LoginTest {
         assertEquals(MainActivity.class, AppStart.login("pwd02", "654321").getClass());
     }
 
+    @Test
+    public void failedCodeOrResetRequestIsToldAndTheCodeCanBeAskedAgain() throws Exception {
+        StubServer server = server();
+        String code = "faw-communication-user/user/requestResetPasswordByMobile";
+        String reset = "faw-communication-user/user/resetUserPasswordByMobile";
+        StubServer.Endpoint codes = server.endpoint(code);
+        StubServer.Endpoint resets = server.endpoint(reset);
+        server.on(code, r -> {
+            throw new IllegalStateException("down");
+        });
+        server.on(reset, r -> {
+            throw new IllegalStateException("down");
+        });
+        try {
+            Activity forget = AppStart.launch(new Intent(RuntimeEnvironment.getApplication(), ForgetPwdActivity.class));
+            type(forget, R.id.et_account, "pwd02");
+            type(forget, R.id.et_phone, "13800000003");
+            click(forget.findViewById(R.id.txt_pwd));
+            AppStart.settle();
+            assertEquals("获取验证码失败，请重试", ShadowToast.getTextOfLatestToast());
+            assertTrue(forget.findViewById(R.id.txt_pwd).isClickable());
+
+            type(forget, R.id.et_code, "123456");
+            type(forget, R.id.et_pwd, "654321");
+            type(forget, R.id.et_pwd2, "654321");
+            click(forget.findViewById(R.id.btn_sure));
+            AppStart.settle();
+            assertEquals("更改密码失败，请重试", ShadowToast.getTextOfLatestToast());
+            assertFalse(forget.isFinishing());
+        } finally {
+            server.on(code, codes);
+            server.on(reset, resets);
+        }
+    }
+
     private static StubServer server() throws Exception {
         return StubServer.start();
     }
