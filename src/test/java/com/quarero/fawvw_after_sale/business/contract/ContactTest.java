@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.os.Bundle;
+import android.os.Parcelable;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
@@ -18,10 +20,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gardevo.androidutil.ui.DensityUtil;
+import com.google.gson.Gson;
 import com.quarero.fawvw_after_sale.AppStart;
 import com.quarero.fawvw_after_sale.R;
+import com.quarero.fawvw_after_sale.business.contract.area.ContactAreaFragment;
 import com.quarero.fawvw_after_sale.business.contract.dealer.ContactDealerDetailActivity;
 import com.quarero.fawvw_after_sale.business.contract.dealer.ContactDealerListActivity;
+import com.quarero.fawvw_after_sale.business.contract.head_quaters.ContactDepartmentFragment;
 import com.quarero.fawvw_after_sale.business.home.MainActivity;
 import com.quarero.fawvw_after_sale.custom.SideBar;
 
@@ -31,7 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -57,6 +64,21 @@ public class ContactTest {
 
         contacts.getView().findViewById(R.id.toolbar_right_tv).performClick();
         assertEquals(ContactSearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void areaAndDepartmentTabsShowTheListsTheyAreGiven() throws Exception {
+        MainActivity host = (MainActivity) AppStart.login("staff01", "123456");
+        ContactAreaFragment areas = new ContactAreaFragment();
+        areas.setArguments(given(ContactResponse.FawvwAreaListBean.class, "{\"regionNumber\":\"05\",\"departmentCode\":\"A05\"}"));
+        ContactDepartmentFragment departments = new ContactDepartmentFragment();
+        departments.setArguments(given(ContactResponse.FawvwDepartmentListBean.class,
+                "{\"departmentName\":\"售后服务部\",\"departmentCode\":\"D01\"}"));
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, areas)
+                .add(android.R.id.content, departments).commitNow();
+        AppStart.settle();
+        assertEquals(Arrays.asList("5区", "没有更多区域了"), rows(areas));
+        assertEquals(Arrays.asList("售后服务部"), rows(departments));
     }
 
     @Test
@@ -187,6 +209,13 @@ public class ContactTest {
                 AppStart.texts(dialog.getWindow().getDecorView()));
         dialog.findViewById(R.id.tv_call).performClick();
         assertEquals("tel:000055501234", shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    /** Fragment arguments holding a list of one row, made from its JSON as the server sends it. */
+    private static <T extends Parcelable> Bundle given(Class<T> type, String json) {
+        Bundle bundle = new Bundle();
+        bundle.putParcelableArrayList("Bundle", new ArrayList<>(Collections.singletonList(new Gson().fromJson(json, type))));
+        return bundle;
     }
 
     private static RecyclerView list(Fragment tab) {

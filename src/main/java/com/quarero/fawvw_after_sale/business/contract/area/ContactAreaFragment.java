@@ -22,7 +22,7 @@ public class ContactAreaFragment extends BaseFragment {
     private List<ContactResponse.FawvwAreaListBean> mAreaList;
     /**
      * The adapter is built while mAreaList is still null, so it starts with no items. Items reach
-     * it only through updateData.
+     * it from the arguments in initData and through updateData.
      */
     private ContactAreaAdapter mAdapter = new ContactAreaAdapter(mAreaList);
     @Override
@@ -35,6 +35,7 @@ public class ContactAreaFragment extends BaseFragment {
         super.initData(savedInstanceState);
         // getArguments() must be non-null, and the list is read under the key "Bundle".
         this.mAreaList = getArguments().getParcelableArrayList("Bundle");
+        this.mAdapter.setNewData(this.mAreaList);
     }
 
     @Override

@@ -30,8 +30,8 @@ public class ContactDepartmentFragment extends BaseFragment {
 
     List<ContactResponse.FawvwDepartmentListBean> mDealerList = new ArrayList<>();
     /**
-     * The adapter is created with the field's initial empty list. Rows change later through
-     * updateData, which passes the new list to setNewData.
+     * The adapter is created with the field's initial empty list. Rows change in initData, to the
+     * list from the arguments, and through updateData, which passes the new list to setNewData.
      */
     private ContactDepartmentAdapter mAdapter = new ContactDepartmentAdapter(mDealerList);
     private BaseDialog mDialog;
@@ -47,6 +47,7 @@ public class ContactDepartmentFragment extends BaseFragment {
         // The arguments must be set and carry a parcelable list under "Bundle". Without arguments,
         // getArguments() returns null and this line throws.
         mDealerList = getArguments().getParcelableArrayList("Bundle");
+        mAdapter.setNewData(mDealerList);
     }
 
     @Override
