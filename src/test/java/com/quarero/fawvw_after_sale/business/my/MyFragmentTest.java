@@ -95,6 +95,20 @@ public class MyFragmentTest {
                 assertEquals("13900000022", user.getAsJsonObject().getAsJsonObject("data").get("mobile").getAsString());
             }
         }
+
+        // Staff may leave rows as they are: those keep their values.
+        main = (FragmentActivity) AppStart.login("sale01", "123456");
+        click(myTab(main).findViewById(R.id.tv_contract));
+        request = shadowOf(main).getNextStartedActivity();
+        edit = AppStart.launch(request);
+        rows = edit.findViewById(R.id.rv_content);
+        ((EditText) rows.getChildAt(2).findViewById(R.id.et_value)).setText("销售支持");
+        click(edit.findViewById(R.id.toolbar_right_tv));
+        AppStart.settle();
+        assertEquals("修改信息成功", ShadowToast.getTextOfLatestToast());
+        shadowEdit = shadowOf(edit);
+        shadowOf(main).receiveResult(request, shadowEdit.getResultCode(), shadowEdit.getResultIntent());
+        assertTrue(AppStart.texts(myTab(main)).containsAll(Arrays.asList("座机号：010-88880002", "手机号：13800000002", "职责：销售支持")));
     }
 
     @Test

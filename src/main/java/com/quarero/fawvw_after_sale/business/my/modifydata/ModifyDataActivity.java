@@ -97,12 +97,13 @@ public class ModifyDataActivity extends BaseViewActivity<ModifyDataPresenter> im
         mUpdateList.clear();
         mContentList.clear();
         for (int i = 0; i < mLists.size(); i++) {
-            // Values are read from the row views, not from mLists. A row the user never typed in
-            // reads as empty, because the old value is only a hint.
+            // Values are read from the row views. A row the user never typed in reads as empty,
+            // because the old value is only a hint, so it keeps its value from mLists.
             EditText et = (EditText) mEditDataAdapter.getViewByPosition(i, R.id.et_value);
             TextView tv = (TextView) mEditDataAdapter.getViewByPosition(i, R.id.tv_key);
-            mUpdateList.add(new BaseKVBean(TextViewUtil.getTrimStr(tv), TextViewUtil.getTrimStr(et)));
-            mContentList.add(TextViewUtil.getTrimStr(et));
+            String value = TextViewUtil.getTrimStr(et);
+            mUpdateList.add(new BaseKVBean(TextViewUtil.getTrimStr(tv), StringUtil.checkNotEmpty(value) ? value : mLists.get(i).getValue()));
+            mContentList.add(value);
         }
         //非员工账号必须填写完整
         if (!StringUtil.equals(LoginInfoManager.getInstance().getUserInfoBean().getData().getUserAccountType(),
@@ -114,7 +115,7 @@ public class ModifyDataActivity extends BaseViewActivity<ModifyDataPresenter> im
 
     private void combineModifyDataBean() {
         // The bean starts from the stored login info, so fields without a row keep their current
-        // values. A blank row (allowed for staff) overwrites its field with an empty string.
+        // values. A blank row (allowed for staff) keeps the value its row was given.
         mModifyDataBean = new ModifyDataBean();
         UserInfoResponse.DataBean bean = LoginInfoManager.getInstance().getUserInfoBean().getData();
         mModifyDataBean.setAid(LoginInfoManager.getInstance().getAid())
