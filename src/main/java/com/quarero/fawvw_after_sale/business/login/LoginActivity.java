@@ -154,7 +154,7 @@ public class LoginActivity extends BaseViewActivity<LoginPresenter> implements I
 
     @OnEditorAction(R.id.et_pwd)
     public boolean onAction(TextView v, int actionId, KeyEvent event) {
-        login();
+        onLoginClick(v);
         return true;
     }
 

@@ -44,6 +44,8 @@ import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.util.HashMap;
 
+import io.reactivex.Observable;
+
 /**
  * 登陆的p层
  */
@@ -112,7 +114,7 @@ public class LoginPresenter<V extends ILoginContract.ILoginView> extends TimaPre
                 .flatMap(response -> {
                     if (!timaOnNext(response)) {
                         ToastUtil.showShortToast(mContext, RequestExceptionUtil.getExceptionStr(response.getErrorCode()));
-                        return null;
+                        return Observable.empty();
                     }
                     // The token is stored here, before the user-info request is built. It does not
                     // wait for setLoginAndUserInfo, which runs only after that request returns.

@@ -80,10 +80,9 @@ public class FakeHomeActivity extends BaseViewActivity<LoginPresenter> implement
         File file = new File(rootPath + File.separator + LoginResponse.class.getSimpleName());
         File file1 = new File(rootPath + File.separator + UserInfoResponse.class.getSimpleName());
         if (file.exists() && file1.exists()) {
-            try {
-                ObjectInputStream objectInputStream = new ObjectInputStream(new FileInputStream(file));
+            try (ObjectInputStream objectInputStream = new ObjectInputStream(new FileInputStream(file));
+                 ObjectInputStream objectInputStream1 = new ObjectInputStream(new FileInputStream(file1))) {
                 LoginResponse response = (LoginResponse) objectInputStream.readObject();
-                ObjectInputStream objectInputStream1 = new ObjectInputStream(new FileInputStream(file1));
                 UserInfoResponse response1 = (UserInfoResponse) objectInputStream1.readObject();
 
                 // isTokenExist turns true only when both objects are read back non-null. Any read
@@ -119,10 +118,9 @@ public class FakeHomeActivity extends BaseViewActivity<LoginPresenter> implement
         File file = new File(rootPath + File.separator + LoginResponse.class.getSimpleName());
         File file1 = new File(rootPath + File.separator + UserInfoResponse.class.getSimpleName());
         if (file.exists() && file1.exists()) {
-            try {
-                ObjectInputStream objectInputStream = new ObjectInputStream(new FileInputStream(file));
+            try (ObjectInputStream objectInputStream = new ObjectInputStream(new FileInputStream(file));
+                 ObjectInputStream objectInputStream1 = new ObjectInputStream(new FileInputStream(file1))) {
                 LoginResponse response = (LoginResponse) objectInputStream.readObject();
-                ObjectInputStream objectInputStream1 = new ObjectInputStream(new FileInputStream(file1));
                 UserInfoResponse response1 = (UserInfoResponse) objectInputStream1.readObject();
 
                 if (ObjectUtil.checkNotNull(response) && ObjectUtil.checkNotNull(response1)) {
