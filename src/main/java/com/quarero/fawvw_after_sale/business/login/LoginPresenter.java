@@ -44,6 +44,8 @@ import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.util.HashMap;
 
+import io.reactivex.Observable;
+
 /**
  * 登陆的p层
  */
@@ -112,7 +114,7 @@ public class LoginPresenter<V extends ILoginContract.ILoginView> extends TimaPre
                 .flatMap(response -> {
                     if (!timaOnNext(response)) {
                         ToastUtil.showShortToast(mContext, RequestExceptionUtil.getExceptionStr(response.getErrorCode()));
-                        return null;
+                        return Observable.empty();
                     }
                     // The token is stored here, before the user-info request is built. It does not
                     // wait for setLoginAndUserInfo, which runs only after that request returns.
@@ -359,7 +361,7 @@ public class LoginPresenter<V extends ILoginContract.ILoginView> extends TimaPre
             String[] localVersions = localVersion.split(split);
             return Integer.parseInt(serVersions[0]) > Integer.parseInt(localVersions[0]) ||
                     (Integer.parseInt(serVersions[0]) == Integer.parseInt(localVersions[0]) && Integer.parseInt(serVersions[1]) > Integer.parseInt(localVersions[1])) ||
-                    (Integer.parseInt(serVersions[0]) == Integer.parseInt(localVersions[0]) && (Integer.parseInt(serVersions[1]) == Integer.parseInt(localVersions[1]) && Integer.parseInt(serVersions[2]) > Integer.parseInt(localVersions[2])));
+                    (Integer.parseInt(serVersions[0]) == Integer.parseInt(localVersions[0]) && (Integer.parseInt(serVersions[1]) == Integer.parseInt(localVersions[1]) && serVersions.length > 2 && localVersions.length > 2 && Integer.parseInt(serVersions[2]) > Integer.parseInt(localVersions[2])));
         }
         return false;
     }
