@@ -10,6 +10,8 @@ public enum FileOpenType {
 	public static FileOpenType value(String value) {
 		if (value != null && value.equals("URL")) {
 			return FileOpenType.URL;
+		} else if (value != null && value.equals("HTML")) {
+			return FileOpenType.HTML;
 		} else {
 			throw new IllegalArgumentException("No matching constant for ["
 					+ value + "]");

@@ -8,6 +8,7 @@ import com.elranex.android.common.api.UserAPI;
 import com.elranex.android.common.http.IResponseCallback;
 import com.elranex.android.common_bracket.utils.ITAABSubAppActivity;
 import com.elranex.android.common_bracket.utils.TAABContext;
+import com.elranex.carousel.pojo.FileOpenType;
 import com.elranex.common.push.rest.pojo.BindPojo;
 import com.elranex.common.server.exception.error.IError;
 import com.elranex.common.server.pojo.BaseResponse;
@@ -271,6 +272,7 @@ public class PlatformClientTest {
         Result<BaseResponse> carousel = new Result<>();
         api.getAdvlist(cast(carousel));
         assertEquals(BaseResponse.Status.SUCCEED, carousel.await().getStatus());
+        assertEquals(FileOpenType.HTML, FileOpenType.value(FileOpenType.HTML.name()));
 
         File file = File.createTempFile("report", ".txt");
         Files.write(file.toPath(), "救援现场说明".getBytes(StandardCharsets.UTF_8));
