@@ -10,6 +10,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.gardevo.androidutil.user.UserInfoShare;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.qm.dms.DMSMainActivity;
 import com.qm.dms.USerinfo;
 import com.qm.qm_publiclib.QM_CP_CarsDialog;
@@ -64,13 +67,25 @@ public class QmTest {
         assertTrue(prices.isFinishing());
     }
 
-    /** A host that answers no price list gives 通信失败. */
+    /** A host that answers no price list gives 通信失败; a server without prices says so, and the search stays empty. */
     @Test
     public void unreachablePriceListReportsFailure() throws Exception {
         StubServer.start();
         AppStart.launch(new Intent(RuntimeEnvironment.getApplication(), QM_PL_AllPartsPr.class)
                 .putExtra("env", "http://qm-none.example.com/none/"));
         assertEquals("通信失败", ShadowToast.getTextOfLatestToast());
+
+        JsonObject platform = StubServer.start().dataObject("platform");
+        JsonElement prices = platform.remove("spaprice");
+        try {
+            platform.add("spaprice", new JsonArray());
+            Activity empty = AppStart.launch(new Intent(RuntimeEnvironment.getApplication(), QM_PL_AllPartsPr.class));
+            assertEquals("您的爱车备件暂无价格信息该车系暂无备件价格", ShadowToast.getTextOfLatestToast());
+            empty.findViewById(com.qm.qm_publiclib.R.id.primgbtn).performClick();
+            assertEquals(null, ((ListView) empty.findViewById(com.qm.qm_publiclib.R.id.partsplist)).getAdapter());
+        } finally {
+            platform.add("spaprice", prices);
+        }
     }
 
     /** The car drop-down writes the chosen entry into its field. */
@@ -84,6 +99,13 @@ public class QmTest {
         ((View) ((Dialog) ShadowDialog.getLatestDialog()).findViewById(1)).performClick();
         assertEquals("速腾", field.getText().toString());
         assertFalse(dialog.isShowing());
+
+        // placed by position, it has no field: a tap just closes it
+        QM_CP_CarsDialog placed = new QM_CP_CarsDialog(prices, 0, 0, Arrays.asList("迈腾", "速腾"), 300, 60, null);
+        placed.show();
+        ((View) ((Dialog) ShadowDialog.getLatestDialog()).findViewById(0)).performClick();
+        assertFalse(placed.isShowing());
+        assertEquals("速腾", field.getText().toString());
     }
 
     /** The DMS launcher stores its demo user and hands the runtime type 1 (dealer) or 2 (factory). */

@@ -84,7 +84,7 @@ public class QM_CP_CarsDialog extends AlertDialog {
 		// 设置弹窗位置
 		WindowManager.LayoutParams testWinLayout = new WindowManager.LayoutParams(width,
 				ViewGroup.LayoutParams.WRAP_CONTENT, xPos,yPos,
-				WindowManager.LayoutParams.TYPE_PHONE,0,-1);
+				WindowManager.LayoutParams.TYPE_APPLICATION,0,-1);
 		// Anchors the window at top-left so xPos and yPos are measured from the screen's top-left
 		// corner.
 		testWinLayout.gravity=Gravity.TOP|Gravity.LEFT;
@@ -156,7 +156,9 @@ public class QM_CP_CarsDialog extends AlertDialog {
 						@Override
 						public void onClick(View v) {
 							QM_CP_CarsDialog.this.dismiss();
-							ettext.setText(acc);
+							// The position-based constructor gives no field to write into.
+							if (ettext != null)
+								ettext.setText(acc);
 						}
 					});
 					// With 3 items, the text ids are 6, 7 and 8.

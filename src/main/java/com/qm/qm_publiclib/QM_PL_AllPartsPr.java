@@ -91,8 +91,9 @@ public class QM_PL_AllPartsPr extends AppCompatActivity {
 
         @Override
         public void onSuccess(QM_CP_PartsPrInfoRes response) {
-            prreturn = response;
             if (response.getStatus() == BaseResponse.Status.SUCCEED) {
+                // Kept only on success: the search reads its records.
+                prreturn = response;
                 List<Map<String, Object>> listems = new ArrayList<Map<String, Object>>();
                 List<QM_CP_PartsPrInfolist> maktx = prreturn.getRecords().getSpaprice();
                 for(QM_CP_PartsPrInfolist i : maktx){
@@ -158,7 +159,7 @@ public class QM_PL_AllPartsPr extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 code = editText.getText().toString();
-                // price list not loaded yet
+                // price list not loaded (yet, or its request failed)
                 if (prreturn == null) {
                     return;
                 }
