@@ -98,7 +98,10 @@ final class SalesEndpoints {
         row.addProperty("kpi", text(round(target / 10000, 2)));
         row.addProperty("zwcl", rate);
         row.addProperty("ztype", type);
-        row.addProperty("zwcl_HZ", rate);
+        if (!"attach".equals(kind) || type.isEmpty()) {
+            // as in a dealer's table, the merged rate is for all accessories, not for ZY or YH
+            row.addProperty("zwcl_HZ", rate);
+        }
         return row;
     }
 

@@ -12,13 +12,17 @@ import com.brivotro.statistices.util.SPFUtil;
 import com.brivotro.statistices.vo.AppTracker;
 import com.elranex.liveservice.modulex.ui.salestracking.view.RL_SalesTrackingActivity;
 import com.elranex.liveservice.modulex.ui.track.view.RL_TrackActivity;
+import com.elranex.liveservice.modulex.util.JsonUtil;
 import com.quarero.fawvw_after_sale.AppStart;
 import com.quarero.fawvw_after_sale.business.home.MainActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,6 +33,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,12 +70,15 @@ public class SalesTrackingTest {
         assertEquals("[01]", sent(mark, "attachmenttracking", "bigcode").toString());
         assertTrue(AppStart.texts(big.getWindow().getDecorView()).contains("北区(万元)"));
         assertEquals("天津", row(big, 1, R.id.store_name_text));
+        // opened on 专业类附件, the rates are the subtype's own, as after a tap on it
+        assertEquals("68.00%", row(big, 0, R.id.completion_rate_text));
         Activity small = openRow(big, 0);
         assertEquals("北京二汽经销店", row(small, 1, R.id.store_name_text));
         Activity dealer = openRow(small, 0);
         assertEquals(RL_TrackActivity.class, dealer.getClass());
         assertEquals("DL0101", dealer.getIntent().getStringExtra("gradeName"));
         assertEquals("专业类附件", dealer.getIntent().getStringExtra("condition"));
+        assertEquals("1001", lastRecord("经销商附件").getIdUser());
 
         national.findViewById(com.gardevo.androidutil.R.id.toolbar_right_tv).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(national).getNextStartedActivity().getComponent().getClassName());
@@ -113,6 +121,25 @@ public class SalesTrackingTest {
         assertEquals("45", cell(enclosure, 0, R.id.fj_text));
         assertEquals("90.00%", cell(enclosure, 1, R.id.fj_text));
         assertEquals("105.00%", cell(enclosure, 1, R.id.yhl_text));
+
+        // recreated (as on rotation), the screen keeps its two tables and the tabs switch them
+        ActivityController<RL_TrackActivity> controller = Robolectric.buildActivity(RL_TrackActivity.class, track.getIntent()).setup();
+        controller.recreate();
+        AppStart.settle();
+        Activity again = controller.get();
+        assertEquals(2, again.getFragmentManager().getFragments().size());
+        again.findViewById(R.id.enclosure_btn).performClick();
+        AppStart.settle();
+        assertTrue(again.getFragmentManager().getFragments().get(0).getView().isShown());
+        assertFalse(again.getFragmentManager().getFragments().get(1).getView().isShown());
+    }
+
+    /** A number given as empty or decimal text reads as the default 0. */
+    @Test
+    public void jsonLongDefaultsToZero() throws Exception {
+        JSONObject json = new JSONObject("{\"empty\":\"\",\"decimal\":2.5}");
+        assertEquals(0, JsonUtil.getJsonLong(json, "empty"));
+        assertEquals(0, JsonUtil.getJsonLong(json, "decimal"));
     }
 
     /** The demo launcher's buttons open both screens, and the test dialog shows the progress dialog. */
@@ -162,14 +189,26 @@ public class SalesTrackingTest {
     }
 
     /** The pages that the recorder has cached. */
-    @SuppressWarnings("unchecked")
     private static List<String> pages() {
         List<String> pages = new ArrayList<>();
-        Object cached = RDSPFObjectUtil.getObject(SPFUtil.getSpf(RuntimeEnvironment.getApplication()), "app");
-        for (AppTracker record : (List<AppTracker>) cached) {
+        for (AppTracker record : records()) {
             pages.add(record.getAppHref());
         }
         return pages;
+    }
+
+    /** The last cached record of the page. */
+    private static AppTracker lastRecord(String page) {
+        AppTracker last = null;
+        for (AppTracker record : records()) {
+            last = page.equals(record.getAppHref()) ? record : last;
+        }
+        return last;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<AppTracker> records() {
+        return (List<AppTracker>) RDSPFObjectUtil.getObject(SPFUtil.getSpf(RuntimeEnvironment.getApplication()), "app");
     }
 
     private static StubServer server() throws Exception {

@@ -91,10 +91,13 @@ public class JsonUtil {
         } catch (JSONException e1) {
             e1.printStackTrace();
         }
-        // A missing key or the text "null" parses as 0. Other non-numeric text makes
-        // Long.parseLong throw NumberFormatException. A caught JSONException leaves "" to parse,
-        // which also throws.
-        return Long.parseLong(ret);
+        // A missing key or the text "null" parses as 0, and so does text that is no whole number
+        // (an empty or decimal value).
+        try {
+            return Long.parseLong(ret);
+        } catch (NumberFormatException e1) {
+            return 0;
+        }
     }
 
     public static boolean getJsonBoolean(JSONObject jsonobj, String key) {

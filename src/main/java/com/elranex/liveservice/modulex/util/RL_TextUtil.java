@@ -78,9 +78,8 @@ public class RL_TextUtil {
             } else {
                 java.text.NumberFormat nf = java.text.NumberFormat.getPercentInstance();
                 nf.setMinimumFractionDigits(2);
-                // At most three integer digits are kept, so 12.5 shows as "250.00%" rather than
-                // "1250.00%".
-                nf.setMaximumIntegerDigits(3);
+                // Every integer digit is kept, so 12.5 shows as "1250.00%".
+                nf.setMaximumIntegerDigits(Integer.MAX_VALUE);
                 nf.setMinimumIntegerDigits(1);
                 s = nf.format(d);
             }

@@ -206,8 +206,8 @@ public class RL_SalesTrackingActivity extends Activity implements RL_SalesTracki
                 presenter.getSparePartDate(gradeCode, gradeName);
                 break;
             case "附件":
-                // Here isHZ is true for all accessory views, including the subtypes; subtype
-                // clicks in onClick set it to false instead.
+                // Only the view of all accessories reads the merged rate; the subtypes read the
+                // plain one, as after their clicks in onClick.
                 isHZ = true;
                 bjBtn.setTextColor(ContextCompat.getColor(this, R.color.gray_word_index));
                 leftLine.setVisibility(View.GONE);
@@ -218,7 +218,7 @@ public class RL_SalesTrackingActivity extends Activity implements RL_SalesTracki
                 presenter.getEnclosureDate(gradeCode, gradeName, "");
                 break;
             case "专业类附件":
-                isHZ = true;
+                isHZ = false;
                 bjBtn.setTextColor(ContextCompat.getColor(this, R.color.gray_word_index));
                 leftLine.setVisibility(View.GONE);
                 goneFJText();
@@ -230,7 +230,7 @@ public class RL_SalesTrackingActivity extends Activity implements RL_SalesTracki
                 yhlBtn.setTextColor(ContextCompat.getColor(this, R.color.gray_word_index));
                 break;
             case "养护类附件":
-                isHZ = true;
+                isHZ = false;
                 bjBtn.setTextColor(ContextCompat.getColor(this, R.color.gray_word_index));
                 leftLine.setVisibility(View.GONE);
                 goneFJText();

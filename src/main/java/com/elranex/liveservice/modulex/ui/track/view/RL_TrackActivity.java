@@ -77,21 +77,28 @@ public class RL_TrackActivity extends Activity implements RL_Track_View, View.On
         visibleGradeName = getIntent().getStringExtra(RL_Constant.VISIBLE_GRADE_NAME);
         condition = getIntent().getStringExtra(RL_Constant.CONDITION);
         //初始化fragment
-        enclosureFragment = new RL_EnclosureFragment();
-        sparePartFragment = new RL_SparePartFragment();
-        // Both fragments are added once and start hidden, and clickChange then shows one. Later
-        // switches only toggle visibility, so each fragment keeps its state.
-        getFragmentManager().beginTransaction()
-                .add(R.id.frame_layout, enclosureFragment)
-                .add(R.id.frame_layout, sparePartFragment)
-                .hide(enclosureFragment)
-                .hide(sparePartFragment)
-                .commit();
+        if (savedInstanceState == null) {
+            enclosureFragment = new RL_EnclosureFragment();
+            sparePartFragment = new RL_SparePartFragment();
+            // Both fragments are added once and start hidden, and clickChange then shows one. Later
+            // switches only toggle visibility, so each fragment keeps its state.
+            getFragmentManager().beginTransaction()
+                    .add(R.id.frame_layout, enclosureFragment, "enclosure")
+                    .add(R.id.frame_layout, sparePartFragment, "sparePart")
+                    .hide(enclosureFragment)
+                    .hide(sparePartFragment)
+                    .commit();
+        } else {
+            // A recreated screen (e.g. on rotation) takes back the fragments the system restored.
+            enclosureFragment = (RL_EnclosureFragment) getFragmentManager().findFragmentByTag("enclosure");
+            sparePartFragment = (RL_SparePartFragment) getFragmentManager().findFragmentByTag("sparePart");
+        }
         // Start time of the current tab stay; each leave event reports the milliseconds since this
         // moment.
         time = System.currentTimeMillis();
         // While userInfoShare is null, this fixed value is sent in place of its aid.
         aid = 123L;
+        userInfoShare = UserInfoShare.getUserInfoShare();
         // Only a condition equal to BJ, or a null or empty one, opens the spare part tab; any
         // other value opens the enclosure tab.
         if (!"".equals(condition) && condition != null) {
@@ -161,7 +168,8 @@ public class RL_TrackActivity extends Activity implements RL_Track_View, View.On
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.id.spare_part_btn) {
+        // A tap on the tab already shown changes nothing and records no stay.
+        if (id == R.id.spare_part_btn && lift_line_view.getVisibility() != View.VISIBLE) {
             clickChange(false);
             // Closes the enclosure stay with its elapsed time, resets the timer, then opens the
             // spare part stay. The elapsed time must be read before the reset.
@@ -169,7 +177,7 @@ public class RL_TrackActivity extends Activity implements RL_Track_View, View.On
             time = System.currentTimeMillis();
             Statistices.APPTRACKER(this, "经销商备件", "2", userInfoShare == null ? "" + aid : "" + userInfoShare.getAid(), null, true);
         }
-        if (id == R.id.enclosure_btn) {
+        if (id == R.id.enclosure_btn && right_line_view.getVisibility() != View.VISIBLE) {
             clickChange(true);
             // Same sequence as above, in the other direction, when switching to the enclosure tab.
             Statistices.APPTRACKER(this, "经销商备件", "2", userInfoShare == null ? "" + aid : "" + userInfoShare.getAid(), "" + (System.currentTimeMillis() - time), false);
@@ -189,5 +197,13 @@ public class RL_TrackActivity extends Activity implements RL_Track_View, View.On
         if (enclosureFragment.isVisible()) {
             Statistices.APPTRACKER(this, "经销商附件", "2", userInfoShare == null ? "" + aid : "" + userInfoShare.getAid(), "" + (System.currentTimeMillis() - time), false);//附件切回首页
         }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back on the screen: a new stay of the shown tab starts, as onStop closed the last one.
+        time = System.currentTimeMillis();
+        Statistices.APPTRACKER(this, sparePartFragment.isVisible() ? "经销商备件" : "经销商附件", "2", userInfoShare == null ? "" + aid : "" + userInfoShare.getAid(), null, true);
     }
 }
