@@ -255,6 +255,7 @@ public class Statistices {
 							public void onSuccess(int statusCode,
 									JSONObject response) {
 								super.onSuccess(statusCode, response);
+								cut(context, "error", rdp);
 								if (!(errorStartUpListener == null)) {
 									errorStartUpListener.onStartUpFinish(
 											errorArrayTmp, response);
@@ -266,19 +267,6 @@ public class Statistices {
 								super.onFinish();
 							}
 						});
-
-				// 切割
-				if (errorArrayListStartUp.size() > num) {
-					for (int i = 0; i < num; i++) {
-						errorArrayListStartUp.remove(0);
-					}
-				} else {
-					errorArrayListStartUp.removeAll(errorArrayListStartUp);
-				}
-
-				// 全局中跟新了
-				RDSPFObjectUtil.putObject(SPFUtil.getEditor(context),
-						errorArrayListStartUp, "error");
 			}
 			eventArrayListStartUp = (ArrayList<EventTracker>) RDSPFObjectUtil
 					.getObject(SPFUtil.getSpf(context), "event");
@@ -305,6 +293,7 @@ public class Statistices {
 							public void onSuccess(int statusCode,
 									JSONObject response) {
 								super.onSuccess(statusCode, response);
+								cut(context, "event", rdp);
 								if (!(eventStartUpListener == null)) {
 									eventStartUpListener.onStartUpFinish(
 											eventArrayTmp, response);
@@ -316,18 +305,6 @@ public class Statistices {
 								super.onFinish();
 							}
 						});
-				// 切割
-				if (eventArrayListStartUp.size() > num) {
-					for (int i = 0; i < num; i++) {
-						eventArrayListStartUp.remove(0);
-					}
-				} else {
-					eventArrayListStartUp.removeAll(eventArrayListStartUp);
-				}
-
-				// 全局中跟新了
-				RDSPFObjectUtil.putObject(SPFUtil.getEditor(context),
-						eventArrayListStartUp, "event");
 			}
 			messageArrayListStartUp = (ArrayList<MessageTracker>) RDSPFObjectUtil
 					.getObject(SPFUtil.getSpf(context), "message");
@@ -349,18 +326,17 @@ public class Statistices {
 							public void onFailure(Throwable e,
 									JSONObject errorResponse) {
 								super.onFailure(e, errorResponse);
-
-								if (!(messageStartUpListener == null)) {
-									messageStartUpListener.onStartUpFinish(
-											messageArrayTmp, errorResponse);
-								}
 							}
 
 							@Override
 							public void onSuccess(int statusCode,
 									JSONObject response) {
 								super.onSuccess(statusCode, response);
-
+								cut(context, "message", rdp);
+								if (!(messageStartUpListener == null)) {
+									messageStartUpListener.onStartUpFinish(
+											messageArrayTmp, response);
+								}
 							}
 
 							@Override
@@ -368,18 +344,6 @@ public class Statistices {
 								super.onFinish();
 							}
 						});
-				// 切割
-				if (messageArrayListStartUp.size() > num) {
-					for (int i = 0; i < num; i++) {
-						messageArrayListStartUp.remove(0);
-					}
-				} else {
-					messageArrayListStartUp.removeAll(messageArrayListStartUp);
-				}
-
-				// 全局中跟新了
-				RDSPFObjectUtil.putObject(SPFUtil.getEditor(context),
-						messageArrayListStartUp, "message");
 			}
 			appTrackerArrayListStartUp = (ArrayList<AppTracker>) RDSPFObjectUtil
 					.getObject(SPFUtil.getSpf(context), "app");
@@ -408,6 +372,7 @@ public class Statistices {
 							public void onSuccess(int statusCode,
 									JSONObject response) {
 								super.onSuccess(statusCode, response);
+								cut(context, "app", rdp);
 								if (!(appTrackerStartUpListener == null)) {
 									appTrackerStartUpListener.onStartUpFinish(
 											errorArrayTmp, response);
@@ -419,23 +384,33 @@ public class Statistices {
 								super.onFinish();
 							}
 						});
-
-				// 切割
-				if (appTrackerArrayListStartUp.size() > num) {
-					for (int i = 0; i < num; i++) {
-						appTrackerArrayListStartUp.remove(0);
-					}
-				} else {
-					appTrackerArrayListStartUp
-							.removeAll(appTrackerArrayListStartUp);
-				}
-
-				// 全局中跟新了
-				RDSPFObjectUtil.putObject(SPFUtil.getEditor(context),
-						appTrackerArrayListStartUp, "app");
 			}
-			// 页面访问统计
-			APPTRACKER(context, "", "0", _appVersion, "", "", true);
+		}
+		// 页面访问统计
+		APPTRACKER(context, "", "0", _appVersion, "", "", true);
+	}
+
+	/**
+	 * 切割: 服务器确认后, 从本地缓存中删除已上传的这一批记录. 上传期间新增的记录排在后面, 保留;
+	 * 缓存前面的记录已不是这一批时(已被另一次上传切割), 不删除
+	 * 
+	 * @param name
+	 *            缓存的名称 error, event, message 或 app
+	 * @param uploaded
+	 *            已上传的记录
+	 */
+	private static void cut(Context context, String name, JSONArray uploaded) {
+		ArrayList list = (ArrayList) RDSPFObjectUtil.getObject(
+				SPFUtil.getSpf(context), name);
+		if (list != null && list.size() >= uploaded.length()) {
+			ArrayList sent = new ArrayList(list.subList(0, uploaded.length()));
+			if (uploaded.toString().equals(
+					String.valueOf(Object2Json.Object2Json(sent)))) {
+				list.subList(0, uploaded.length()).clear();
+				// 全局中跟新了
+				RDSPFObjectUtil.putObject(SPFUtil.getEditor(context), list,
+						name);
+			}
 		}
 	}
 
