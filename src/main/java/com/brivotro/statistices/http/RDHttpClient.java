@@ -138,16 +138,15 @@ public class RDHttpClient {
 		if (cm == null) {
 			Log.i("NetWorkState", "Unavailabel");
 		} else {
-			// Only the interface type is compared, so the first WIFI or MOBILE entry in array
-			// order decides the result even if that interface is not connected. The result stays 0
-			// only when neither type is present.
+			// Only connected interfaces count: the first connected WIFI or MOBILE entry in array
+			// order decides the result. The result stays 0 when neither is connected.
 			NetworkInfo[] info = cm.getAllNetworkInfo();
 			if (info != null) {
 				for (int i = 0; i < info.length; i++) {
-					if (info[i].getType() == ConnectivityManager.TYPE_WIFI) {
+					if (info[i].isConnected() && info[i].getType() == ConnectivityManager.TYPE_WIFI) {
 						netType = 1;
 						break;
-					} else if (info[i].getType() == ConnectivityManager.TYPE_MOBILE) {
+					} else if (info[i].isConnected() && info[i].getType() == ConnectivityManager.TYPE_MOBILE) {
 						netType = 2;
 						break;
 					} else {

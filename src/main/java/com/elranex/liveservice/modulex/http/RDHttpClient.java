@@ -115,7 +115,7 @@ public class RDHttpClient {
 	}
 
 	/**
-	 * Returns 1 for Wi-Fi, 2 for mobile, 0 when neither is listed or no ConnectivityManager
+	 * Returns 1 for Wi-Fi, 2 for mobile, 0 when neither is connected or no ConnectivityManager
 	 * exists.
 	 */
 	public static int NetworkType(Context context) {
@@ -127,13 +127,12 @@ public class RDHttpClient {
 
 			NetworkInfo[] networkInfo = connectivityManager.getAllNetworkInfo();
 			if (networkInfo != null) {
-				// The first WIFI or MOBILE entry in array order decides the result, whether or not
-				// it is connected.
+				// The first connected WIFI or MOBILE entry in array order decides the result.
 				for (int i = 0; i < networkInfo.length; i++) {
-					if (networkInfo[i].getType() == ConnectivityManager.TYPE_WIFI) {
+					if (networkInfo[i].isConnected() && networkInfo[i].getType() == ConnectivityManager.TYPE_WIFI) {
 						netType = 1;
 						return netType;
-					} else if (networkInfo[i].getType() == ConnectivityManager.TYPE_MOBILE) {
+					} else if (networkInfo[i].isConnected() && networkInfo[i].getType() == ConnectivityManager.TYPE_MOBILE) {
 						netType = 2;
 						return netType;
 					}
