@@ -7,6 +7,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 
 import java.io.IOException;
+import java.util.List;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -174,6 +175,7 @@ public class TimaAnalysis {
             printLog("not connected to networks, will upload next time ");
             return;
         }
+        final List<Event> events = daoSession.getEventDao().loadAll();
         UploadModel.Builder builder = new UploadModel.Builder();
         // isConnNet is "0" when connected and "1" otherwise. Because of the check above, it is "0"
         // at this point.
@@ -190,7 +192,7 @@ public class TimaAnalysis {
                 .setClientOS(DeviceInfo.getOSVersion())
                 .setDeviceId(DeviceInfo.getIMEI(context))
                 .setAppVersion(AppInfo.getVersion(context))
-                .setDynamicEventList(daoSession.getEventDao().loadAll())
+                .setDynamicEventList(events)
                 .setUserId(userId)
                 .setIsConnect(DeviceInfo.isNetworksConnected(context) ? "0" : "1");
         final UploadModel uploadModel = builder.build();
@@ -203,16 +205,22 @@ public class TimaAnalysis {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // Only a 2xx response clears the store. deleteAll removes every row present when
-                // the response arrives, including rows inserted after loadAll ran. A failure or
-                // any other code keeps the events.
+                // Only a 2xx response clears the events sent: the rows up to the latest action
+                // time among them. Rows inserted after loadAll ran are later and stay for the next
+                // upload. A failure or any other code keeps the events.
                 if (response.isSuccessful()) {
                     printLog("upload success : " + new Gson().toJson(uploadModel));
-                    daoSession.getEventDao().deleteAll();
+                    long last = 0;
+                    for (Event event : events) {
+                        last = Math.max(last, event.actionTime);
+                    }
+                    daoSession.getEventDao().queryBuilder().where(EventDao.Properties.ActionTime.le(last))
+                            .buildDelete().executeDeleteWithoutDetachingEntities();
                     printLog("delete old records after upload success ");
                 } else {
                     printLog("upload failed with code : " + response.code());
                 }
+                response.close();
             }
         });
     }
