@@ -31,6 +31,7 @@ import com.quarero.fawvw_after_sale.app.LoginInfoManager;
 import com.quarero.fawvw_after_sale.app.PushUtils;
 import com.quarero.fawvw_after_sale.app.SignUtil;
 import com.quarero.fawvw_after_sale.app.StatisticesUtil;
+import com.quarero.fawvw_after_sale.business.api.ApiConstant;
 import com.quarero.fawvw_after_sale.business.api.ApiRoadHelper;
 import com.quarero.fawvw_after_sale.business.api.RequestHelper;
 import com.quarero.fawvw_after_sale.business.api.RetrofitHelper;
@@ -276,7 +277,7 @@ public class TimaMQTTService extends Service {
 
     public void doFinishTask(String handletype, String handletypeCode, int charge, String description, String taskid) {
         ApiRoadHelper api = RetrofitHelper.getRoadHelperApi();
-        RequestHelper requestHelper = new RequestHelper.Builder().path("roadside-assistance/ra-rescuer/finishTask")
+        RequestHelper requestHelper = new RequestHelper.Builder().path(ApiConstant.finishTask)
                 .token(LoginInfoManager.getInstance().getRoadLoginRespBean().getToken())
                 .field("handletype", handletype)
                 .field("taskid", taskid)

@@ -3,6 +3,7 @@ package com.quarero.fawvw_after_sale.business.contract;
 import com.quarero.fawvw_after_sale.app.LoginInfoManager;
 import com.quarero.fawvw_after_sale.app.TimaPresenterWrapper;
 import com.quarero.fawvw_after_sale.business.api.ApiChouLiang;
+import com.quarero.fawvw_after_sale.business.api.ApiConstant;
 import com.quarero.fawvw_after_sale.business.api.RequestHelper;
 import com.quarero.fawvw_after_sale.business.api.RetrofitHelper;
 
@@ -16,7 +17,7 @@ implements IContactFawvwContract.IContactFawvwPresenter {
         ApiChouLiang api= RetrofitHelper.getChouLiangApi();
         // type is passed through unchanged; the detail activity always sends "FAWVW".
         RequestHelper requestHelper = new RequestHelper.Builder()
-                .path("faw-communication-user/connectPlamtform/getStaffByCode")
+                .path(ApiConstant.getStaffByCode)
                 .query("aid", LoginInfoManager.getInstance().getAid())
                 .query("code",code)
                 .query("pageIndex",1)

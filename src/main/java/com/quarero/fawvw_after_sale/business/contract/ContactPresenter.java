@@ -3,6 +3,7 @@ package com.quarero.fawvw_after_sale.business.contract;
 import com.quarero.fawvw_after_sale.app.LoginInfoManager;
 import com.quarero.fawvw_after_sale.app.TimaPresenterWrapper;
 import com.quarero.fawvw_after_sale.business.api.ApiChouLiang;
+import com.quarero.fawvw_after_sale.business.api.ApiConstant;
 import com.quarero.fawvw_after_sale.business.api.RequestHelper;
 import com.quarero.fawvw_after_sale.business.api.RetrofitHelper;
 
@@ -15,7 +16,7 @@ implements IContactContract.IPresenter {
     public void doGetOrganizationTree() {
         ApiChouLiang api= RetrofitHelper.getChouLiangApi();
         RequestHelper requestHelper = new RequestHelper.Builder()
-                .path("faw-communication-user/connectPlamtform/getOrganizationTree")
+                .path(ApiConstant.getOrganizationTree)
                 .query("aid", LoginInfoManager.getInstance().getAid())
                 .commonBuild();
         // No progress dialog is shown here. The view is called only when timaOnNext accepts the

@@ -22,6 +22,7 @@ import com.gardevo.androidutil.ui.widget.TextViewUtil;
 import com.gardevo.androidutil.ui.widget.ToastUtil;
 import com.quarero.fawvw_after_sale.R;
 import com.quarero.fawvw_after_sale.business.api.ApiBusiness;
+import com.quarero.fawvw_after_sale.business.api.ApiConstant;
 import com.quarero.fawvw_after_sale.business.api.RequestHelper;
 import com.quarero.fawvw_after_sale.business.api.RetrofitHelper;
 import com.quarero.fawvw_after_sale.exception.RequestExceptionUtil;
@@ -105,7 +106,7 @@ public class ForgetPwdActivity extends AppCompatActivity {
             // Blocks repeat taps while the code request is in flight.
             txtPwd.setClickable(false);
             RequestHelper getCode = new RequestHelper.Builder()
-                    .path("faw-communication-user/user/requestResetPasswordByMobile")
+                    .path(ApiConstant.veryficode)
                     .query("deviceId", DeviceUtil.getDeviceIMEI(mContext))
                     .field("mobile", phone)
                     .field("group","vw")
@@ -185,7 +186,7 @@ public class ForgetPwdActivity extends AppCompatActivity {
             return;
         }
         RequestHelper rest = new RequestHelper.Builder()
-                .path("faw-communication-user/user/resetUserPasswordByMobile")
+                .path(ApiConstant.resetPwd)
                 .field("userName", etAccount.getText().toString())
                 .field("mobile", phone)
                 .field("verifyCode", code)

@@ -27,6 +27,7 @@ import com.quarero.fawvw_after_sale.app.SignUtil;
 import com.quarero.fawvw_after_sale.app.TimaPresenterWrapper;
 import com.quarero.fawvw_after_sale.business.api.ApiBusiness;
 import com.quarero.fawvw_after_sale.business.api.ApiChouLiang;
+import com.quarero.fawvw_after_sale.business.api.ApiConstant;
 import com.quarero.fawvw_after_sale.business.api.RequestHelper;
 import com.quarero.fawvw_after_sale.business.api.RetrofitHelper;
 import com.quarero.fawvw_after_sale.business.home.roadhelper.LocationService;
@@ -68,7 +69,7 @@ public class LoginPresenter<V extends ILoginContract.ILoginView> extends TimaPre
         // There is no separate validation endpoint.
         ApiBusiness api = RetrofitHelper.getBusinessApi();
         mView.showProgressDialog();
-        RequestHelper requestHelper = new RequestHelper.Builder().path("msgcenter/messageService/getMessageListByPage")
+        RequestHelper requestHelper = new RequestHelper.Builder().path(ApiConstant.getMessage)
                 .token(LoginInfoManager.getInstance().getToken()) // 使用储存的token进行验证
                 .commonBuild();
         api.getMessage(requestHelper.getQueryMap())
@@ -100,7 +101,7 @@ public class LoginPresenter<V extends ILoginContract.ILoginView> extends TimaPre
         ApiChouLiang api = RetrofitHelper.getChouLiangApi();
         // No token exists before login, so the request is built with noTokenBuild. The device IMEI
         // is sent as clientId.
-        RequestHelper loginRequest = new RequestHelper.Builder().path("faw-communication-user/user/loginByUserNameWithPermissionLevel")
+        RequestHelper loginRequest = new RequestHelper.Builder().path(ApiConstant.loginWithLevel)
                 .field("userName", account)
                 .field("password", pwd)
                 .field("clientId", DeviceUtil.getDeviceIMEI(mView.getContext()))
@@ -120,7 +121,7 @@ public class LoginPresenter<V extends ILoginContract.ILoginView> extends TimaPre
                     // wait for setLoginAndUserInfo, which runs only after that request returns.
                     loginBean = response;
                     LoginInfoManager.getInstance().setToken(response.getToken());
-                    RequestHelper getUserInfoHelper = new RequestHelper.Builder().path("faw-communication-user/connectPlamtform/getUserInfo")
+                    RequestHelper getUserInfoHelper = new RequestHelper.Builder().path(ApiConstant.getUserInfo)
                             .query("aid", response.getAid())
                             .commonBuild();
                     return api.getUserInfo(getUserInfoHelper.getQueryMap()).compose(ioAndLife());
@@ -235,7 +236,7 @@ public class LoginPresenter<V extends ILoginContract.ILoginView> extends TimaPre
         mContext.startService(new Intent(mContext, TimaMQTTService.class));
 
         ApiBusiness api = RetrofitHelper.getBusinessApi();
-        RequestHelper requestHelper = new RequestHelper.Builder().path("commonpush/pushServer/bind")
+        RequestHelper requestHelper = new RequestHelper.Builder().path(ApiConstant.bind)
                 .field("channelId", "") // 不需要填写，默认空
                 .field("thirdUserId", FawvwApplication.getContext().getRegistrationId())
                 .field("ownUserId", LoginInfoManager.getInstance().getAid())
@@ -267,7 +268,7 @@ public class LoginPresenter<V extends ILoginContract.ILoginView> extends TimaPre
     public void doCheckVersion() {
         ApiBusiness api = RetrofitHelper.getBusinessApi();
         // Built with noTokenBuild, so the version check does not depend on a stored token.
-        RequestHelper request = new RequestHelper.Builder().path("appserver/app/checkVersion")
+        RequestHelper request = new RequestHelper.Builder().path(ApiConstant.checkVersion)
                 .query("updatetype", "ANDROID")
                 .noTokenBuild();
         mView.showProgressDialog();
@@ -309,7 +310,7 @@ public class LoginPresenter<V extends ILoginContract.ILoginView> extends TimaPre
             // A signing failure is only printed. Initialisation continues and still builds the
             // URL.
             try {
-                signature = SignUtil.sign("tunion-communication/tunionSecureData/addSecureEvent", queryParams, "YOUR_ANALYSIS_SIGN_SECRET");
+                signature = SignUtil.sign(ApiConstant.addSecureEvent, queryParams, "YOUR_ANALYSIS_SIGN_SECRET");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -318,7 +319,7 @@ public class LoginPresenter<V extends ILoginContract.ILoginView> extends TimaPre
         // The query parameters appended here must be the same ones placed in queryParams for
         // signing.
         String finalUrl = new StringBuilder(AppConfigManager.getInstance().getEnv().getHost())
-                .append("tunion-communication/tunionSecureData/addSecureEvent")
+                .append(ApiConstant.addSecureEvent)
                 .append("?appkey=").append("YOUR_ANALYSIS_APP_KEY")
                 .append("&").append("clientId=").append(clientId)
                 .append("&").append("time_stamp=").append(timeStamp)

@@ -2,6 +2,7 @@ package com.quarero.fawvw_after_sale.business.contract.dealer;
 
 import com.quarero.fawvw_after_sale.app.TimaPresenterWrapper;
 import com.quarero.fawvw_after_sale.business.api.ApiChouLiang;
+import com.quarero.fawvw_after_sale.business.api.ApiConstant;
 import com.quarero.fawvw_after_sale.business.api.RequestHelper;
 import com.quarero.fawvw_after_sale.business.api.RetrofitHelper;
 import com.quarero.fawvw_after_sale.business.contract.DealerResponse;
@@ -13,7 +14,7 @@ public class ContactDealerListPresenter<V extends IContactDealerListContract.IVi
     public void doGetDealersByRegionCode(String code) {
         ApiChouLiang api = RetrofitHelper.getChouLiangApi();
         // The region code is sent as the query parameter "code" on this path.
-        RequestHelper requestHelper = new RequestHelper.Builder().path("faw-communication-user/connectPlamtform/getDealersByRegionCode").query("code", code).commonBuild();
+        RequestHelper requestHelper = new RequestHelper.Builder().path(ApiConstant.getDealersByRegionCode).query("code", code).commonBuild();
         // The progress dialog is shown before the request is subscribed.
         mView.showProgressDialog();
         api.getDealersByRegionCode(requestHelper.getQueryMap())

@@ -4,6 +4,7 @@ import com.gardevo.base_util.StringUtil;
 import com.quarero.fawvw_after_sale.app.LoginInfoManager;
 import com.quarero.fawvw_after_sale.app.TimaPresenterWrapper;
 import com.quarero.fawvw_after_sale.business.api.ApiChouLiang;
+import com.quarero.fawvw_after_sale.business.api.ApiConstant;
 import com.quarero.fawvw_after_sale.business.api.RequestHelper;
 import com.quarero.fawvw_after_sale.business.api.RetrofitHelper;
 
@@ -22,7 +23,7 @@ public class ContactSearchPresenter<V extends IContactSearch.IView> extends Tima
             ApiChouLiang ApiBusiness = RetrofitHelper.getChouLiangApi();
             // The query carries the logged-in user's aid along with the search name.
             RequestHelper requestHelper = new RequestHelper.Builder()
-                    .path("faw-communication-user/connectPlamtform/searchStaffByName")
+                    .path(ApiConstant.searchStaffByName)
                     .query("aid", LoginInfoManager.getInstance().getAid())
                     .query("name",name)
                     .commonBuild();

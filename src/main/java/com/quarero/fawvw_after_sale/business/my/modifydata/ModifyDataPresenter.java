@@ -2,6 +2,7 @@ package com.quarero.fawvw_after_sale.business.my.modifydata;
 
 import com.quarero.fawvw_after_sale.app.TimaPresenterWrapper;
 import com.quarero.fawvw_after_sale.business.api.ApiChouLiang;
+import com.quarero.fawvw_after_sale.business.api.ApiConstant;
 import com.quarero.fawvw_after_sale.business.api.RequestHelper;
 import com.quarero.fawvw_after_sale.business.api.RetrofitHelper;
 
@@ -11,7 +12,7 @@ class ModifyDataPresenter<V extends IModifyDataContract.IView> extends TimaPrese
         ApiChouLiang apiChouLiang = RetrofitHelper.getChouLiangApi();
         // The endpoint path goes into the query map, and the bean is passed next to it.
         RequestHelper requestHelper = new RequestHelper.Builder()
-                .path("faw-communication-user/connectPlamtform/modifyStaffInfo")
+                .path(ApiConstant.modifyData)
                 .commonBuild();
         mView.showProgressDialog();
         apiChouLiang.modifyData(requestHelper.getQueryMap(),modifyDataBean)

@@ -4,6 +4,7 @@ import com.gardevo.androidutil.resource.SPUtil;
 import com.gardevo.base_util.StringUtil;
 import com.quarero.fawvw_after_sale.app.TimaPresenterWrapper;
 import com.quarero.fawvw_after_sale.business.api.ApiChouLiang;
+import com.quarero.fawvw_after_sale.business.api.ApiConstant;
 import com.quarero.fawvw_after_sale.business.api.RequestHelper;
 import com.quarero.fawvw_after_sale.business.api.RetrofitHelper;
 import com.quarero.fawvw_after_sale.exception.RequestExceptionUtil;
@@ -25,7 +26,7 @@ public class ModifyPwdPresenter<V extends IModifyPasswordContract.IView>
         else {
             ApiChouLiang api = RetrofitHelper.getChouLiangApi();
             RequestHelper requestHelper = new RequestHelper.Builder()
-                    .path("faw-communication-user/user/modifyPasswordByToken")
+                    .path(ApiConstant.modifyPasswordByToken)
                     .field("oldPass", mOldPwd)
                     .field("newPass", mPwd)
                     .commonBuild();
