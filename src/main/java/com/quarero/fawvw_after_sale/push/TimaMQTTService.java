@@ -33,6 +33,7 @@ import com.quarero.fawvw_after_sale.app.SignUtil;
 import com.quarero.fawvw_after_sale.app.StatisticesUtil;
 import com.quarero.fawvw_after_sale.business.api.ApiConstant;
 import com.quarero.fawvw_after_sale.business.api.ApiRoadHelper;
+import com.quarero.fawvw_after_sale.business.api.HttpConstant;
 import com.quarero.fawvw_after_sale.business.api.RequestHelper;
 import com.quarero.fawvw_after_sale.business.api.RetrofitHelper;
 import com.quarero.fawvw_after_sale.business.home.MainActivity;
@@ -136,16 +137,16 @@ public class TimaMQTTService extends Service {
     private void init() {
         String realHost = getRealHost();
 
-        client = new MqttAndroidClient(this, "tcp://" + realHost + ":1883", DeviceUtil.getDeviceIMEI(this), new MemoryPersistence(), MqttAndroidClient.Ack.AUTO_ACK);
+        client = new MqttAndroidClient(this, "tcp://" + realHost + ":" + MqttConst.PORT, DeviceUtil.getDeviceIMEI(this), new MemoryPersistence(), MqttAndroidClient.Ack.AUTO_ACK);
         client.setCallback(mqttCallback);
         conOpt
                 .setCleanSession(true)
                 .setConnectionTimeout(10)
                 .setKeepAliveInterval(20)
                 .setHost(realHost)
-                .setPort(1883)
+                .setPort(MqttConst.PORT)
                 .setClientId(DeviceUtil.getDeviceIMEI(this))
-                .setWill(new MqttConnectOptionsBuilder.Will("fawvw_aftersale",
+                .setWill(new MqttConnectOptionsBuilder.Will(MqttConst.TOPIC,
                         createWillPayload("YOUR_APP_KEY",getPushRouterSignature()), 0, false));
         doClientConnection();
     }
@@ -290,7 +291,7 @@ public class TimaMQTTService extends Service {
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(finishTaskResponse -> {
-                    if (StringUtil.equals("SUCCEED", finishTaskResponse.getStatus())) {
+                    if (StringUtil.equals(HttpConstant.SUCCEED, finishTaskResponse.getStatus())) {
                         ToastUtil.showShortToast(this, "完成救援");
                         mFinishDialog.dismiss();
                     } else {

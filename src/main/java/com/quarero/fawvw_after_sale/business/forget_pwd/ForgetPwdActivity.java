@@ -23,6 +23,7 @@ import com.gardevo.androidutil.ui.widget.ToastUtil;
 import com.quarero.fawvw_after_sale.R;
 import com.quarero.fawvw_after_sale.business.api.ApiBusiness;
 import com.quarero.fawvw_after_sale.business.api.ApiConstant;
+import com.quarero.fawvw_after_sale.business.api.HttpConstant;
 import com.quarero.fawvw_after_sale.business.api.RequestHelper;
 import com.quarero.fawvw_after_sale.business.api.RetrofitHelper;
 import com.quarero.fawvw_after_sale.exception.RequestExceptionUtil;
@@ -121,7 +122,7 @@ public class ForgetPwdActivity extends AppCompatActivity {
                     .subscribe(baseResponse -> {
                         mProgressDialog.dismiss();
                         txtPwd.setClickable(true);
-                        if ("SUCCEED".equalsIgnoreCase(baseResponse.getStatus())) {
+                        if (HttpConstant.SUCCEED.equalsIgnoreCase(baseResponse.getStatus())) {
                             ToastUtil.showShortToast(mContext, "验证码已发出");
                             // Starts the 60-second wait. The first tick comes after 1 s and shows
                             // "60s后再获取".
@@ -202,7 +203,7 @@ public class ForgetPwdActivity extends AppCompatActivity {
                 .subscribe(baseResponse -> {
                     mProgressDialog.dismiss();
                     txtPwd.setClickable(true);
-                    if ("SUCCEED".equalsIgnoreCase(baseResponse.getStatus())) {
+                    if (HttpConstant.SUCCEED.equalsIgnoreCase(baseResponse.getStatus())) {
                         ToastUtil.showShortToast(mContext, "更改密码成功！");
                         ((Activity) mContext).finish();
                     } else {
