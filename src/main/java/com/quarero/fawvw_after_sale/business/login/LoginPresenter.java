@@ -326,7 +326,7 @@ public class LoginPresenter<V extends ILoginContract.ILoginView> extends TimaPre
                 .append("&").append("sign=").append(signature)
                 .toString();
 
-        TimaAnalysis.init(mContext, "FAW-VW-Communication", finalUrl, AnalysisConstant.maxRecord, "tima");
+        TimaAnalysis.init(mContext, AnalysisConstant.SUBMIT_KEY, finalUrl, AnalysisConstant.maxRecord, AnalysisConstant.INSTALL_CHANEL);
         LocationService mLocationService = new LocationService(ApplicationUtil.getContext());
         mLocationService.setLocationOption(mLocationService.getDefaultLocationClientOption());
         // Each location fix overwrites the analysis latitude and longitude. The listener is

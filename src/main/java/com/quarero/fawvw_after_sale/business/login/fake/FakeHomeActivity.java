@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import com.gardevo.androidutil.base.BaseViewActivity;
 import com.gardevo.androidutil.resource.SPUtil;
@@ -169,8 +170,8 @@ public class FakeHomeActivity extends BaseViewActivity<LoginPresenter> implement
     @Override
     protected void initView() {
         // fixed mode, static background style
-        mBottomNavigationBar.setMode(1);
-        mBottomNavigationBar.setBackgroundStyle(1);
+        mBottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED);
+        mBottomNavigationBar.setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC);
         mBottomNavigationBar
                 .addItem(new BottomNavigationItem(R.drawable.tab_home_1, "首页").setActiveColorResource(R.color.text_color_blue_two).setInActiveColorResource(R.color.text_color_regular))
                 .addItem(new BottomNavigationItem(R.drawable.tab_func_1, "功能列").setActiveColorResource(R.color.text_color_blue_two).setInActiveColorResource(R.color.text_color_regular))
@@ -212,7 +213,7 @@ public class FakeHomeActivity extends BaseViewActivity<LoginPresenter> implement
     public void onCheckVersion() {
         // After the version check, the user logs in again with the account and password stored in
         // SPUtil.
-        mPresenter.doLogin(SPUtil.getAsString("account"), SPUtil.getAsString("password"));
+        mPresenter.doLogin(SPUtil.getAsString(LoginActivity.ACCOUNT), SPUtil.getAsString(LoginActivity.PWD));
     }
 
     @Override
