@@ -22,7 +22,7 @@ public class EmptyView {
     }
 
     public View setEmptyText(String text) {
-        TextView tvContent = (TextView) sView.findViewById(R.id.tv_empty);
+        TextView tvContent = sView.findViewById(R.id.tv_empty);
         tvContent.setText(text);
         return sView;
     }

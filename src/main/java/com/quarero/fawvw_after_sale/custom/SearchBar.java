@@ -33,8 +33,8 @@ public class SearchBar extends AppBarLayout {
 
         View view = LayoutInflater.from(context).inflate(R.layout.searchbar, null, false);
 
-        mToolbar = (Toolbar) view.findViewById(R.id.toolbar);
-        mEtCenter = (EditText) view.findViewById(R.id.et_search);
+        mToolbar = view.findViewById(R.id.toolbar);
+        mEtCenter = view.findViewById(R.id.et_search);
 
         addView(view);
         mContext = context;

@@ -242,20 +242,20 @@ public class TimaMQTTService extends Service {
             mFinishDialogBuilder.customView(R.layout.dialog_finish_task2)
                     .style(R.style.CustomDialogStyle)
                     .widthDp(300).setViewListener(R.id.btn_confirm, v -> {
-                MultiLineRadioGroup rescurTypeRg = (MultiLineRadioGroup) mFinishDialogBuilder.getView(R.id.rg_rescue_type);
-                RadioButton checkedRB = (RadioButton) rescurTypeRg.findViewById(rescurTypeRg.getCheckedRadioButtonId());
+                MultiLineRadioGroup rescurTypeRg = mFinishDialogBuilder.getView(R.id.rg_rescue_type);
+                RadioButton checkedRB = rescurTypeRg.findViewById(rescurTypeRg.getCheckedRadioButtonId());
                 int checkedRbIndex = rescurTypeRg.indexOfChild(checkedRB);
                 if (checkedRbIndex < 0) {
                     ToastUtil.showShortToast(this, "请选择救援类型");
                     return;
                 }
-                RadioGroup group = (RadioGroup) mFinishDialogBuilder.getView(R.id.rbg_charge);
-                RadioButton checkedRB2 = (RadioButton) group.findViewById(group.getCheckedRadioButtonId());
+                RadioGroup group = mFinishDialogBuilder.getView(R.id.rbg_charge);
+                RadioButton checkedRB2 = group.findViewById(group.getCheckedRadioButtonId());
                 if (group.indexOfChild(checkedRB2) < 0) {
                     ToastUtil.showShortToast(this, "请选择是否收费");
                     return;
                 }
-                EditText etDescription = (EditText) mFinishDialogBuilder.getView(R.id.et_description);
+                EditText etDescription = mFinishDialogBuilder.getView(R.id.et_description);
                 String description = TextViewUtil.getTrimStr(etDescription);
                 String handleTypeCode = checkedRB.getTag().toString();
                 String handleType = String.valueOf(checkedRB.getText());

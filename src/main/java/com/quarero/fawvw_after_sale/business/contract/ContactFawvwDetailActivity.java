@@ -72,12 +72,12 @@ public class ContactFawvwDetailActivity extends BaseViewActivity<ContactFawvwPre
         // request and leaves mType at -1.
         if("Department".equals(bundle.getString("Type"))){
             mType=typeDepartment;
-            mFawvwDepartmentListBean = (ContactResponse.FawvwDepartmentListBean) bundle.getParcelable("Bundle");
+            mFawvwDepartmentListBean = bundle.getParcelable("Bundle");
             mPresenter.doGetStaffByCode(mFawvwDepartmentListBean.getDepartmentCode(), "FAWVW");
         }else if("Area".equals(bundle.getString("Type"))){
             mRegionName=bundle.getString("RegionName");
             mType=typeArea;
-            mAreaListBean = (ContactResponse.FawvwAreaListBean) bundle.getParcelable("Bundle");
+            mAreaListBean = bundle.getParcelable("Bundle");
             mPresenter.doGetStaffByCode(mAreaListBean.getDepartmentCode(), "FAWVW");
         }
 
@@ -121,8 +121,8 @@ public class ContactFawvwDetailActivity extends BaseViewActivity<ContactFawvwPre
                         .widthDp(300)
                         .customView(R.layout.dialog_call)
                         .setText(R.id.tv_phone, contactStr)
-                        .setViewListener(R.id.tv_cancel, (View.OnClickListener) v -> mDialog.dismiss())
-                        .setViewListener(R.id.tv_call, (View.OnClickListener) v -> {
+                        .setViewListener(R.id.tv_cancel, v -> mDialog.dismiss())
+                        .setViewListener(R.id.tv_call, v -> {
                             if (StringUtil.equals(contactStr, "暂无手机号码")) {
                                 showToast("暂无手机号码");
                             } else {

@@ -137,15 +137,15 @@ public class ContactSearchActivity extends BaseViewActivity<ContactSearchPresent
                         .setViewListener(R.id.tv_phone, v -> {
                             // Tapping a row highlights it, dims the other row and makes that
                             // number the one dialed.
-                            TextView tvPhone = (TextView) mBuilder.getView(R.id.tv_phone);
+                            TextView tvPhone = mBuilder.getView(R.id.tv_phone);
                             tvPhone.setTextColor(getResources().getColor(R.color.colorAccent));
-                            TextView tvMobile = (TextView) mBuilder.getView(R.id.tv_mobile);
+                            TextView tvMobile = mBuilder.getView(R.id.tv_mobile);
                             tvMobile.setTextColor(getResources().getColor(R.color.text_color_regular));
                             contactStr = tvPhone.getText().toString();
                         }).setViewListener(R.id.tv_mobile, v -> {
-                            TextView tvPhone = (TextView) mBuilder.getView(R.id.tv_phone);
+                            TextView tvPhone = mBuilder.getView(R.id.tv_phone);
                             tvPhone.setTextColor(getResources().getColor(R.color.text_color_regular));
-                            TextView tvMobile = (TextView) mBuilder.getView(R.id.tv_mobile);
+                            TextView tvMobile = mBuilder.getView(R.id.tv_mobile);
                             tvMobile.setTextColor(getResources().getColor(R.color.colorAccent));
                             contactStr = tvMobile.getText().toString();
                         }).setViewListener(R.id.tv_cancel, v -> {
