@@ -88,7 +88,7 @@ public class TimaMQTTService extends Service {
         @Override
         public void messageArrived(String topic, MqttMessage message) throws Exception {
             LogUtil.e("收到消息：" + message);
-            boolean isbg = PushUtils.isApplicationBroughtToBackground(TimaMQTTService.this);
+            boolean isInBackground = PushUtils.isApplicationBroughtToBackground(TimaMQTTService.this);
             String content = new String(message.getPayload(), "UTF-8");
             if (content.contains("\"type\":\"2\"")){//普通信息
                 content = new JSONObject(content).getString("content");
@@ -107,7 +107,7 @@ public class TimaMQTTService extends Service {
                                 String type = jsonMessageParamMapObject.getString("type");
                                 if (type.equals("PAUSED") || type.equals("paused")) {//用户结束救援
                                     long taskId = jsonMessageParamMapObject.getInt("taskId");
-                                    if (isbg) {//应用位于后台时显示通知
+                                    if (isInBackground) {//应用位于后台时显示通知
                                         content = "用户已结束救援";
                                         MessageBean messageBean = new MessageBean(-1, topic, content);
                                         showNotification(messageBean);
@@ -157,8 +157,7 @@ public class TimaMQTTService extends Service {
         String slashSlash = "//";
         String com = "com";
         int comIndex = host.indexOf(com);
-        String substring = host.substring(host.indexOf(slashSlash) + slashSlash.length(), comIndex + com.length());
-        return substring;
+        return host.substring(host.indexOf(slashSlash) + slashSlash.length(), comIndex + com.length());
     }
 
     private void doClientConnection() {
@@ -220,8 +219,7 @@ public class TimaMQTTService extends Service {
         String url = "push-router/router/bind";
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("appkey","YOUR_APP_KEY");
-        String sign = SignUtil.sign(url, params, "YOUR_APP_SECRET");
-        return sign;
+        return SignUtil.sign(url, params, "YOUR_APP_SECRET");
     }
 
     private byte[] createWillPayload(String appKey,String signature) {
@@ -250,8 +248,8 @@ public class TimaMQTTService extends Service {
                     return;
                 }
                 RadioGroup group = mFinishDialogBuilder.getView(R.id.rbg_charge);
-                RadioButton checkedRB2 = group.findViewById(group.getCheckedRadioButtonId());
-                if (group.indexOfChild(checkedRB2) < 0) {
+                RadioButton checkedChargeRB = group.findViewById(group.getCheckedRadioButtonId());
+                if (group.indexOfChild(checkedChargeRB) < 0) {
                     ToastUtil.showShortToast(this, "请选择是否收费");
                     return;
                 }
@@ -264,7 +262,7 @@ public class TimaMQTTService extends Service {
                     return;
                 }
                 StatisticesUtil.getInstance().saveEvent(this, "RoadHelperActivity", "结束救援");
-                doFinishTask(handleType, handleTypeCode, String.valueOf(checkedRB2.getText()).equals("是") ? 1 : 0
+                doFinishTask(handleType, handleTypeCode, String.valueOf(checkedChargeRB.getText()).equals("是") ? 1 : 0
                         , description, String.valueOf(mFinishTaskId));
 
             }).setViewListener(R.id.btn_cancle, v -> {
