@@ -68,9 +68,8 @@ public class ContactSearchActivity extends BaseViewActivity<ContactSearchPresent
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         this.mAdaptedData = new ArrayList<>();
-        // The adapter shares mAdaptedData, the same list adaptData clears and refills. The 2
-        // matches the first argument given to each ContactBean in adaptData.
-        this.mAdapter = new ContactDetailAdapter(this.mAdaptedData, 2);
+        // The adapter shares mAdaptedData, the same list adaptData clears and refills.
+        this.mAdapter = new ContactDetailAdapter(this.mAdaptedData, ContactDetailAdapter.SEARCH);
     }
 
     /**

@@ -16,7 +16,7 @@ public interface IContactFawvwContract extends IBaseContract {
          * @param type         完整或简单类型
          * @param employeeCode 员工Code
          */
-        void doGetStaffByCode(String type, String employeeCode);
+        void doGetStaffByCode(String employeeCode, String type);
     }
 
     interface IContactFawvwView extends IBaseView {

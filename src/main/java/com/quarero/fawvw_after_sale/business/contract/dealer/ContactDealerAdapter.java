@@ -52,8 +52,8 @@ public class ContactDealerAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 });
                 break;
             case CONTRACT_TYPE_LEVEL_2:
-                ContactDealerBeanLevel2 itemType2 = (ContactDealerBeanLevel2) item;
-                helper.setText(R.id.tv_name, itemType2.getName());
+                ContactDealerBeanLevel2 item2 = (ContactDealerBeanLevel2) item;
+                helper.setText(R.id.tv_name, item2.getName());
                 helper.itemView.setOnClickListener(v -> {
                     // Rescue and dealer-staff accounts skip the region's dealer list and open
                     // their own dealer's detail, built from the dealer name and code in the login
@@ -69,7 +69,7 @@ public class ContactDealerAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                         // Other accounts open the dealer list for this small region. The level-2
                         // item itself is passed, and the list screen reads its code and name.
                         Bundle bundle = new Bundle();
-                        bundle.putParcelable("Bundle", itemType2);
+                        bundle.putParcelable("Bundle", item2);
                         NavigatorUtil.jumpWithBundle(mContext, ContactDealerListActivity.class, bundle);
                     }
                 });

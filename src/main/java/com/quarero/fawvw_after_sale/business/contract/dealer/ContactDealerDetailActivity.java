@@ -51,7 +51,7 @@ public class ContactDealerDetailActivity extends BaseViewActivity<ContactFawvwPr
         mContactBeans = new ArrayList<>();//设置item数据
         // The adapter wraps mContactBeans itself, so the rows that adaptData adds to that list are
         // the rows shown.
-        mAdapter = new ContactDetailAdapter(mContactBeans, 2);//设置adapter
+        mAdapter = new ContactDetailAdapter(mContactBeans, ContactDetailAdapter.DEALER);//设置adapter
         // Expects a DealerResponse.DataBean under the key "Bundle". Both ContactDealerAdapter and
         // ContactDealerListAdapter send it this way, and a missing extras bundle throws here.
         mDealerListBean = getIntent().getExtras().getParcelable("Bundle");//接收传入数据

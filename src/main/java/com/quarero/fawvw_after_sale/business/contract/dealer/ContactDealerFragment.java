@@ -80,13 +80,13 @@ public class ContactDealerFragment extends BaseFragment {
         // Cleared first so that repeated updates do not duplicate groups.
         mAdaptedDealerList.clear();
         for (ContactResponse.DealerListBean dealerListBean : mDealerList) {
-            ContactDealerBeanLevel1 contactDepartmentBeanLevel1 = new ContactDealerBeanLevel1(dealerListBean.getRegName(),dealerListBean.getRegCode());
+            ContactDealerBeanLevel1 dealerBeanLevel1 = new ContactDealerBeanLevel1(dealerListBean.getRegName(),dealerListBean.getRegCode());
             List<ContactResponse.DealerListBean.SmallRegionBean> smallRegion = dealerListBean.getSmallRegion();
             for (ContactResponse.DealerListBean.SmallRegionBean smallRegionBean : smallRegion) {
                 ContactDealerBeanLevel2 subItem = new ContactDealerBeanLevel2(smallRegionBean.getSmallRegName(),smallRegionBean.getSmallRegCode());
-                contactDepartmentBeanLevel1.addSubItem(subItem);
+                dealerBeanLevel1.addSubItem(subItem);
             }
-            mAdaptedDealerList.add(contactDepartmentBeanLevel1);
+            mAdaptedDealerList.add(dealerBeanLevel1);
         }
 
     }

@@ -28,12 +28,12 @@ public class ContactDepartmentFragment extends BaseFragment {
     @BindView(R.id.cl_support)
     ConstraintLayout mSupportCallView;
 
-    List<ContactResponse.FawvwDepartmentListBean> mDealerList = new ArrayList<>();
+    List<ContactResponse.FawvwDepartmentListBean> mDepartmentList = new ArrayList<>();
     /**
      * The adapter is created with the field's initial empty list. Rows change in initData, to the
      * list from the arguments, and through updateData, which passes the new list to setNewData.
      */
-    private ContactDepartmentAdapter mAdapter = new ContactDepartmentAdapter(mDealerList);
+    private ContactDepartmentAdapter mAdapter = new ContactDepartmentAdapter(mDepartmentList);
     private BaseDialog mDialog;
 
     @Override
@@ -46,8 +46,8 @@ public class ContactDepartmentFragment extends BaseFragment {
         super.initData(savedInstanceState);
         // The arguments must be set and carry a parcelable list under "Bundle". Without arguments,
         // getArguments() returns null and this line throws.
-        mDealerList = getArguments().getParcelableArrayList("Bundle");
-        mAdapter.setNewData(mDealerList);
+        mDepartmentList = getArguments().getParcelableArrayList("Bundle");
+        mAdapter.setNewData(mDepartmentList);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class ContactDepartmentFragment extends BaseFragment {
      * Updates the field and the adapter's rows together so they stay the same list.
      */
     public void updateData(List<ContactResponse.FawvwDepartmentListBean> departmentList) {
-        this.mDealerList = departmentList;
-        mAdapter.setNewData(mDealerList);
+        this.mDepartmentList = departmentList;
+        mAdapter.setNewData(mDepartmentList);
     }
 }

@@ -20,7 +20,7 @@ public class ContactSearchPresenter<V extends IContactSearch.IView> extends Tima
         if (StringUtil.checkEmpty(name)){
             mView.showToast("请输入搜索内容");
         }else {
-            ApiChouLiang ApiBusiness = RetrofitHelper.getChouLiangApi();
+            ApiChouLiang api = RetrofitHelper.getChouLiangApi();
             // The query carries the logged-in user's aid along with the search name.
             RequestHelper requestHelper = new RequestHelper.Builder()
                     .path(ApiConstant.searchStaffByName)
@@ -29,7 +29,7 @@ public class ContactSearchPresenter<V extends IContactSearch.IView> extends Tima
                     .commonBuild();
             // Shown before subscribing so it covers the whole request.
             mView.showProgressDialog();
-            ApiBusiness.searchStaffByName(requestHelper.getQueryMap())
+            api.searchStaffByName(requestHelper.getQueryMap())
                     .compose(ioAndLife())
                     .subscribe(
                             baseResponse -> {
