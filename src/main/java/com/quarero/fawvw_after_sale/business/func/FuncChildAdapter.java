@@ -70,8 +70,8 @@ public class FuncChildAdapter extends BaseQuickAdapter<HashMap<String,Object>,Ba
         // RES_ID must hold a boxed int drawable id. A missing key fails when it is unboxed.
         helper.setImageResource(R.id.func_child_iv, (Integer) item.get(FuncChildFragment.RES_ID));
         // A missing title becomes "null", which matches none of the click branches below.
-        String stringId = String.valueOf(item.get(FuncChildFragment.CONTENT_STR));
-        helper.setText(R.id.func_child_tv,stringId);
+        String funcTitle = String.valueOf(item.get(FuncChildFragment.CONTENT_STR));
+        helper.setText(R.id.func_child_tv,funcTitle);
 
         UserInfoShare userInfoShare = UserInfoShare.getUserInfoShare();
         // QM data is a JSON string. Non-empty QM data blocks spare-part info and rebate query, and
@@ -79,7 +79,7 @@ public class FuncChildAdapter extends BaseQuickAdapter<HashMap<String,Object>,Ba
         String shared = userInfoShare.getQmData();
         //region 点击 item
         RxView.clicks(helper.getView(R.id.ll_func_wrap)).subscribe(aVoid -> {
-            if(StringUtil.equals(stringId,mContext.getResources().getString
+            if(StringUtil.equals(funcTitle,mContext.getResources().getString
                     (R.string.spare_part_info))){
                 // Access is denied to the "sale" department, to any user holding QM data, and to
                 // ROAD_RESCUE accounts. The account type must be non-null for equals.
@@ -95,7 +95,7 @@ public class FuncChildAdapter extends BaseQuickAdapter<HashMap<String,Object>,Ba
                     NavigatorUtil.jumpWithExtra(mContext,QM_PL_AllPartsPr.class,"env", AppConfigManager.getInstance().getEnv().getQmHost());
                 }
 
-            } else if(StringUtil.equals(stringId,mContext.getResources().getString
+            } else if(StringUtil.equals(funcTitle,mContext.getResources().getString
                     (R.string.rebate_query))){
                 // Only users without QM data may open the rebate query.
                 if(TextUtils.isEmpty(shared)){
@@ -104,13 +104,13 @@ public class FuncChildAdapter extends BaseQuickAdapter<HashMap<String,Object>,Ba
                     ToastUtil.showShortToast(FawvwApplication.applicationContext,"您没有权限查看该内容");
                 }
 
-            }else if(StringUtil.equals(stringId,mContext.getResources().getString
+            }else if(StringUtil.equals(funcTitle,mContext.getResources().getString
                     (R.string.road_help_info_manager))){
                 NavigatorUtil.simpleJump(mContext,HelpManagerActivity.class);
-            }else if(StringUtil.equals(stringId,mContext.getResources().getString
+            }else if(StringUtil.equals(funcTitle,mContext.getResources().getString
                     (R.string.road_help_record))){
                 NavigatorUtil.simpleJump(mContext,HelpRecordListActivity.class);
-            }else if(StringUtil.equals(stringId,mContext.getResources().getString
+            }else if(StringUtil.equals(funcTitle,mContext.getResources().getString
                     (R.string.tec_sevice_dtss))){
                 try {
                     // The DTSS tile exists only when QM data is non-empty, so shared is set here.
@@ -141,14 +141,14 @@ public class FuncChildAdapter extends BaseQuickAdapter<HashMap<String,Object>,Ba
         qBadgeView.bindTarget(helper.getView(R.id.ll_parent));
         // The SPUtil key is the title itself. A stored true means the function is already added,
         // so the badge shows minus; otherwise it shows plus.
-        qBadgeView.setBadgeText(SPUtil.getInstance().contains(stringId)&&SPUtil.getInstance().getBoolean
-                (stringId,false)?mStrReduce:mStrPlus);
+        qBadgeView.setBadgeText(SPUtil.getInstance().contains(funcTitle)&&SPUtil.getInstance().getBoolean
+                (funcTitle,false)?mStrReduce:mStrPlus);
         qBadgeView.setBadgeGravity(Gravity.END | Gravity.TOP);
         // Toggles the badge and tells HomeFragment to add (plus) or remove (minus) the function by
         // title.
         qBadgeView.setOnClickListener(v -> {
             TextView textView = helper.getView(R.id.func_child_tv);
-            // The title is read from the TextView at click time, not captured from stringId.
+            // The title is read from the TextView at click time, not captured from funcTitle.
             String strChildTitle = textView.getText().toString();
 
             if(mStrPlus.equals(qBadgeView.getBadgeText())){//添加

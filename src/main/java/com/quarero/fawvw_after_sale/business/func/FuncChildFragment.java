@@ -62,15 +62,15 @@ public class FuncChildFragment extends BaseFragment {
         mFuncSpareInfoManage.add(rebateQueryList);
 
         mFuncRoadHelp=new ArrayList<>();
-        HashMap<String,Object> list1 = new HashMap<>();
-        list1.put(RES_ID,R.drawable.icon_car);
-        list1.put(CONTENT_STR,mContext.getResources().getString(R.string.road_help_info_manager));
-        mFuncRoadHelp.add(list1);
+        HashMap<String,Object> helpInfoManagerList = new HashMap<>();
+        helpInfoManagerList.put(RES_ID,R.drawable.icon_car);
+        helpInfoManagerList.put(CONTENT_STR,mContext.getResources().getString(R.string.road_help_info_manager));
+        mFuncRoadHelp.add(helpInfoManagerList);
 
-        HashMap<String,Object> list2 = new HashMap<>();
-        list2.put(RES_ID,R.drawable.icon_record);
-        list2.put(CONTENT_STR,mContext.getResources().getString(R.string.road_help_record));
-        mFuncRoadHelp.add(list2);
+        HashMap<String,Object> helpRecordList = new HashMap<>();
+        helpRecordList.put(RES_ID,R.drawable.icon_record);
+        helpRecordList.put(CONTENT_STR,mContext.getResources().getString(R.string.road_help_record));
+        mFuncRoadHelp.add(helpRecordList);
 
         mFuncTechService = new ArrayList<>();
         UserInfoShare userInfoShare = UserInfoShare.getUserInfoShare();
@@ -79,10 +79,10 @@ public class FuncChildFragment extends BaseFragment {
         // The DTSS tile is added only when QM data is non-empty, and FuncChildAdapter relies on
         // this when parsing that data.
         if(!TextUtils.isEmpty(shared)){
-            HashMap<String,Object> dmiList2 = new HashMap<>();
-            dmiList2.put(RES_ID,R.drawable.icon_dtss);
-            dmiList2.put(CONTENT_STR,mContext.getResources().getString(R.string.tec_sevice_dtss));
-            mFuncTechService.add(dmiList2);
+            HashMap<String,Object> dtssList = new HashMap<>();
+            dtssList.put(RES_ID,R.drawable.icon_dtss);
+            dtssList.put(CONTENT_STR,mContext.getResources().getString(R.string.tec_sevice_dtss));
+            mFuncTechService.add(dtssList);
         }
 
         // These lists stay empty, so selecting their main function shows the empty view.
