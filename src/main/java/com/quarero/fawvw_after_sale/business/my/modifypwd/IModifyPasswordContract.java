@@ -6,7 +6,7 @@ public interface IModifyPasswordContract {
 
     interface IPresenter extends IBaseContract.IBasePresenter {
 
-        void doModifyPassword(String mOldPwd, String mPwd, String mPwdConfirm);
+        void doModifyPassword(String oldPwd, String newPwd, String confirmPwd);
     }
 
     interface IView extends IBaseContract.IBaseView {

@@ -41,13 +41,13 @@ public class ModifyPwdActivity extends BaseViewActivity<ModifyPwdPresenter>
     protected void initEvent() {
         RxUtil.click(mBtnModify)
                 .subscribe(o -> {
-                    String mOldPwd = mEtOldPwd.getText().toString();
-                    String mNewPwd = mEtNewPwd.getText().toString();
-                    String mConfirmPwd = mEtConfirmPwd.getText().toString();
-                    if (RegExpUtil.isValidPasswordByLength(mOldPwd)
-                            && RegExpUtil.isValidPasswordByLength(mNewPwd)
-                            && RegExpUtil.isValidPasswordByLength(mConfirmPwd))
-                        mPresenter.doModifyPassword(mOldPwd, mNewPwd, mConfirmPwd);
+                    String oldPwd = mEtOldPwd.getText().toString();
+                    String newPwd = mEtNewPwd.getText().toString();
+                    String confirmPwd = mEtConfirmPwd.getText().toString();
+                    if (RegExpUtil.isValidPasswordByLength(oldPwd)
+                            && RegExpUtil.isValidPasswordByLength(newPwd)
+                            && RegExpUtil.isValidPasswordByLength(confirmPwd))
+                        mPresenter.doModifyPassword(oldPwd, newPwd, confirmPwd);
                     else
                         ToastUtil.showShortToast(mContext, "密码的格式为6-12位");
                 });

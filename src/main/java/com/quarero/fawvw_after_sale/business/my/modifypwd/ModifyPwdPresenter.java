@@ -16,19 +16,19 @@ public class ModifyPwdPresenter<V extends IModifyPasswordContract.IView>
     public static final String PWD = "password";
 
     @Override
-    public void doModifyPassword(String mOldPwd, String mPwd, String mPwdConfirm) {
+    public void doModifyPassword(String oldPwd, String newPwd, String confirmPwd) {
 
-        if (StringUtil.checkEmpty(mOldPwd, mPwd, mPwdConfirm))
+        if (StringUtil.checkEmpty(oldPwd, newPwd, confirmPwd))
             mView.onException("请填写完整信息");
-        else if (!StringUtil.equals(mPwd, mPwdConfirm))
+        else if (!StringUtil.equals(newPwd, confirmPwd))
             mView.onException("两次输入的新密码不一致，请检查后重新输入");
 
         else {
             ApiChouLiang api = RetrofitHelper.getChouLiangApi();
             RequestHelper requestHelper = new RequestHelper.Builder()
                     .path(ApiConstant.modifyPasswordByToken)
-                    .field("oldPass", mOldPwd)
-                    .field("newPass", mPwd)
+                    .field("oldPass", oldPwd)
+                    .field("newPass", newPwd)
                     .commonBuild();
             mView.showProgressDialog();
             api.modifyPasswordByToken(requestHelper.getQueryMap(), requestHelper.getFieldMap())
@@ -38,7 +38,7 @@ public class ModifyPwdPresenter<V extends IModifyPasswordContract.IView>
                             mView.onException(RequestExceptionUtil.getExceptionStr(modifyPasswordResponse.getErrorCode()));
                         else {
                             mView.onModifyPassword(true);
-                            SPUtil.putAsString(PWD, mPwd);
+                            SPUtil.putAsString(PWD, newPwd);
                         }
                     }, this::timaOnError);
         }
