@@ -6,7 +6,7 @@ public interface ILoginContract extends IBaseContract {
     interface ILoginPresenter extends IBasePresenter {
         void doCheckVersion();
 
-        void doLogin(String mAccount, String mPwd);
+        void doLogin(String account, String pwd);
 
         void doBind();
 

@@ -327,11 +327,11 @@ public class LoginPresenter<V extends ILoginContract.ILoginView> extends TimaPre
                 .toString();
 
         TimaAnalysis.init(mContext, AnalysisConstant.SUBMIT_KEY, finalUrl, AnalysisConstant.maxRecord, AnalysisConstant.INSTALL_CHANEL);
-        LocationService mLocationService = new LocationService(ApplicationUtil.getContext());
-        mLocationService.setLocationOption(mLocationService.getDefaultLocationClientOption());
+        LocationService locationService = new LocationService(ApplicationUtil.getContext());
+        locationService.setLocationOption(locationService.getDefaultLocationClientOption());
         // Each location fix overwrites the analysis latitude and longitude. The listener is
         // registered before start, so the first fix is not missed.
-        mLocationService.registerListener(new BDAbstractLocationListener() {
+        locationService.registerListener(new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
                 TimaAnalysis.getInstance().setLatitude(bdLocation.getLatitude());
@@ -340,7 +340,7 @@ public class LoginPresenter<V extends ILoginContract.ILoginView> extends TimaPre
             }
 
         });
-        mLocationService.start();
+        locationService.start();
         TimaAnalysis.getInstance().setDebug(AppUtil.isDebug());
     }
 

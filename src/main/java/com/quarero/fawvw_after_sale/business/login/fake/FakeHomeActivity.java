@@ -78,19 +78,19 @@ public class FakeHomeActivity extends BaseViewActivity<LoginPresenter> implement
         String rootPath = getFilesDir().getAbsolutePath();
         // Both cached objects live in the app's internal files directory, each named after its
         // class. A session is restored only when both files exist.
-        File file = new File(rootPath + File.separator + LoginResponse.class.getSimpleName());
-        File file1 = new File(rootPath + File.separator + UserInfoResponse.class.getSimpleName());
-        if (file.exists() && file1.exists()) {
-            try (ObjectInputStream objectInputStream = new ObjectInputStream(new FileInputStream(file));
-                 ObjectInputStream objectInputStream1 = new ObjectInputStream(new FileInputStream(file1))) {
-                LoginResponse response = (LoginResponse) objectInputStream.readObject();
-                UserInfoResponse response1 = (UserInfoResponse) objectInputStream1.readObject();
+        File loginFile = new File(rootPath + File.separator + LoginResponse.class.getSimpleName());
+        File userInfoFile = new File(rootPath + File.separator + UserInfoResponse.class.getSimpleName());
+        if (loginFile.exists() && userInfoFile.exists()) {
+            try (ObjectInputStream loginInput = new ObjectInputStream(new FileInputStream(loginFile));
+                 ObjectInputStream userInfoInput = new ObjectInputStream(new FileInputStream(userInfoFile))) {
+                LoginResponse loginResponse = (LoginResponse) loginInput.readObject();
+                UserInfoResponse userInfoResponse = (UserInfoResponse) userInfoInput.readObject();
 
                 // isTokenExist turns true only when both objects are read back non-null. Any read
                 // or class error leaves it false, so the user goes to the login page.
-                if (ObjectUtil.checkNotNull(response) && ObjectUtil.checkNotNull(response1)) {
+                if (ObjectUtil.checkNotNull(loginResponse) && ObjectUtil.checkNotNull(userInfoResponse)) {
                     isTokenExist = true;
-                    mPresenter.setLoginAndUserInfo(response, response1);
+                    mPresenter.setLoginAndUserInfo(loginResponse, userInfoResponse);
                 }
             } catch (IOException | ClassNotFoundException e) {
                 e.printStackTrace();
@@ -116,15 +116,15 @@ public class FakeHomeActivity extends BaseViewActivity<LoginPresenter> implement
 
     private void initBrivoTro() {
         String rootPath = getFilesDir().getAbsolutePath();
-        File file = new File(rootPath + File.separator + LoginResponse.class.getSimpleName());
-        File file1 = new File(rootPath + File.separator + UserInfoResponse.class.getSimpleName());
-        if (file.exists() && file1.exists()) {
-            try (ObjectInputStream objectInputStream = new ObjectInputStream(new FileInputStream(file));
-                 ObjectInputStream objectInputStream1 = new ObjectInputStream(new FileInputStream(file1))) {
-                LoginResponse response = (LoginResponse) objectInputStream.readObject();
-                UserInfoResponse response1 = (UserInfoResponse) objectInputStream1.readObject();
+        File loginFile = new File(rootPath + File.separator + LoginResponse.class.getSimpleName());
+        File userInfoFile = new File(rootPath + File.separator + UserInfoResponse.class.getSimpleName());
+        if (loginFile.exists() && userInfoFile.exists()) {
+            try (ObjectInputStream loginInput = new ObjectInputStream(new FileInputStream(loginFile));
+                 ObjectInputStream userInfoInput = new ObjectInputStream(new FileInputStream(userInfoFile))) {
+                LoginResponse loginResponse = (LoginResponse) loginInput.readObject();
+                UserInfoResponse userInfoResponse = (UserInfoResponse) userInfoInput.readObject();
 
-                if (ObjectUtil.checkNotNull(response) && ObjectUtil.checkNotNull(response1)) {
+                if (ObjectUtil.checkNotNull(loginResponse) && ObjectUtil.checkNotNull(userInfoResponse)) {
                     try {
                         PackageInfo pkg = getPackageManager().getPackageInfo(getPackageName(), 0);
                         String env = "";
@@ -149,9 +149,9 @@ public class FakeHomeActivity extends BaseViewActivity<LoginPresenter> implement
                                 "YOUR_STATISTICES_APP_KEY",
                                 pkg.versionCode + "",
                                 env + "",
-                                response1.getData().getId() + "",
-                                response1.getData().getUserName() + "",
-                                response1.getData().getMobile() + "",
+                                userInfoResponse.getData().getId() + "",
+                                userInfoResponse.getData().getUserName() + "",
+                                userInfoResponse.getData().getMobile() + "",
                                 "",
                                 ""
                         );
