@@ -47,7 +47,7 @@ public class FawvwApplication extends BaseApplication {
     }
 
     /**
-     * 设置推送通知的默认样式。推送SDK不在本工程中(stand-in)，通知由应用自己用NotificationCompat发出，这里无需设置
+     * 设置推送通知的默认样式。推送SDK不在本工程中，通知由应用自己用NotificationCompat发出，这里无需设置
      */
     public static void setDefaultPushNotificationBuilder() {
     }
