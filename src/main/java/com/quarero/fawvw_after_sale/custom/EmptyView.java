@@ -9,21 +9,21 @@ import com.quarero.fawvw_after_sale.R;
 
 public class EmptyView {
 
-    private View sView;
+    private View mView;
 
     public EmptyView(Context context) {
 
-        if (sView == null) {
+        if (mView == null) {
             synchronized (View.class) {
-                if (sView == null)
-                    sView = LayoutInflater.from(context).inflate(R.layout.content_empty_view, null);
+                if (mView == null)
+                    mView = LayoutInflater.from(context).inflate(R.layout.content_empty_view, null);
             }
         }
     }
 
     public View setEmptyText(String text) {
-        TextView tvContent = sView.findViewById(R.id.tv_empty);
+        TextView tvContent = mView.findViewById(R.id.tv_empty);
         tvContent.setText(text);
-        return sView;
+        return mView;
     }
 }

@@ -7,6 +7,6 @@ import io.reactivex.functions.Consumer;
  */
 public class RxjavaOnErrorHandler<T> implements Consumer<T> {
     @Override
-    public void accept(T responesss) {
+    public void accept(T value) {
     }
 }

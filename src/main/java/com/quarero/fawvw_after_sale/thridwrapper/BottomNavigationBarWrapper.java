@@ -117,8 +117,8 @@ public class BottomNavigationBarWrapper extends BottomNavigationBar {
                 if (!TextUtils.isEmpty(UserInfoShare.getUserInfoShare().getDepartment()) && UserInfoShare.getUserInfoShare().getDepartment().equals("sale")) {
                     // If the bar now rests on blocked tab 1 or 2, the tab being left is selected
                     // again, so the highlight returns to it.
-                    int po = getCurrentSelectedPosition();
-                    if (po == 1 || po == 2) {
+                    int currentPosition = getCurrentSelectedPosition();
+                    if (currentPosition == 1 || currentPosition == 2) {
                         selectTab(position);
                     }
                 }
