@@ -50,8 +50,8 @@ public class HelpRecordListAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = RelativeLayout.inflate(mContext, R.layout.help_record_list_item, null);
-            holder.txtNum = (TextView) convertView.findViewById(R.id.help_num);
-            holder.txtTime  = (TextView) convertView.findViewById(R.id.help_time);
+            holder.txtNum = convertView.findViewById(R.id.help_num);
+            holder.txtTime  = convertView.findViewById(R.id.help_time);
             convertView.setTag(holder);
         }
         // For both new and recycled rows, the holder comes back from the tag.

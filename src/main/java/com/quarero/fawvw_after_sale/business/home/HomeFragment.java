@@ -899,7 +899,7 @@ public class HomeFragment extends BaseViewFragment<HomePresenter> implements
           .CustomDialogStyle).widthDp(300)
           .setViewListener(R.id.btn_confirm, v -> {
             MultiLineRadioGroup rescurTypeRg = mFinishDialogBuilder.getView(R.id.rg_rescue_type);
-            RadioButton checkedRB = (RadioButton) rescurTypeRg.findViewById(rescurTypeRg
+            RadioButton checkedRB = rescurTypeRg.findViewById(rescurTypeRg
                 .getCheckedRadioButtonId());
             int checkedRbIndex = rescurTypeRg.indexOfChild(checkedRB);
             // A negative index means no rescue type is checked.
@@ -907,7 +907,7 @@ public class HomeFragment extends BaseViewFragment<HomePresenter> implements
               showToast("请选择救援类型");
             } else {
               RadioGroup group = mFinishDialogBuilder.getView(R.id.rbg_charge);
-              RadioButton checkedRB2 = (RadioButton) group.findViewById(group
+              RadioButton checkedRB2 = group.findViewById(group
                   .getCheckedRadioButtonId());
               int checkedRbIndex2 = group.indexOfChild(checkedRB2);
               if (checkedRbIndex2 < 0) {

@@ -35,7 +35,7 @@ public class MsgDetailActivity extends BaseActivity {
         TimaAnalysis.getInstance().addEvent("MessageCenter");
         // The caller must put the message as a Parcelable under the key "Bundle". Missing extras
         // throw NullPointerException here.
-        mReceiverVosBean = (MessageResponse.MsgReceiverVosBean) getIntent().getExtras().getParcelable("Bundle");
+        mReceiverVosBean = getIntent().getExtras().getParcelable("Bundle");
     }
 
     @Override

@@ -772,38 +772,38 @@ public class RoadHelperActivity extends BaseViewActivity<RoadHelperPresenter> im
                     .widthDp(320)
                     .customView(R.layout.dialog_delay_task)
                     .setViewListener(R.id.tv_h_plus, v1 -> {
-                        EditText etHour = (EditText) mDelayDialogBuilder.getView(R.id.et_hour);
+                        EditText etHour = mDelayDialogBuilder.getView(R.id.et_hour);
                         // The hour and minute fields are parsed as integers. An empty field counts
                         // as 0.
                         etHour.setText(String.valueOf(getNumber(etHour) + 1));
                     })
                     .setViewListener(R.id.tv_h_reduce, v1 -> {
-                        EditText etHour = (EditText) mDelayDialogBuilder.getView(R.id.et_hour);
+                        EditText etHour = mDelayDialogBuilder.getView(R.id.et_hour);
                         int hour = getNumber(etHour) - 1;
 
                         // Decrementing stops at 0, so the fields never go negative.
                         etHour.setText(String.valueOf(Math.max(0, hour)));
                     })
                     .setViewListener(R.id.tv_m_plus, v1 -> {
-                        EditText etMin = (EditText) mDelayDialogBuilder.getView(R.id.et_minute);
+                        EditText etMin = mDelayDialogBuilder.getView(R.id.et_minute);
                         etMin.setText(String.valueOf(getNumber(etMin) + 1));
                     })
                     .setViewListener(R.id.tv_m_reduce, v1 -> {
-                        EditText etMin = (EditText) mDelayDialogBuilder.getView(R.id.et_minute);
+                        EditText etMin = mDelayDialogBuilder.getView(R.id.et_minute);
                         int min = getNumber(etMin) - 1;
 
                         etMin.setText(String.valueOf(Math.max(0, min)));
                     })
                     .setViewListener(R.id.btn_confirm, v1 -> {
-                        EditText etHour = (EditText) mDelayDialogBuilder.getView(R.id.et_hour);
-                        EditText etMin = (EditText) mDelayDialogBuilder.getView(R.id.et_minute);
+                        EditText etHour = mDelayDialogBuilder.getView(R.id.et_hour);
+                        EditText etMin = mDelayDialogBuilder.getView(R.id.et_minute);
                         // Total delay in minutes. For example, 1 h 5 min gives 65. Exactly 10 is
                         // rejected, since the delay must exceed 10.
                         int time = getNumber(etHour) * 60 + getNumber(etMin);
                         if (time <= 10) {
                             this.showToast("延迟救援应大于10分钟，请重新设置延迟时间");
                         } else {
-                            EditText etDelayReason = (EditText) mDelayDialogBuilder.getView(R.id.et_delay_reason);
+                            EditText etDelayReason = mDelayDialogBuilder.getView(R.id.et_delay_reason);
                             String reason = TextViewUtil.getTrimStr(etDelayReason);
                             if (TextUtils.isEmpty(reason)) {
                                 this.showToast("请填写延迟救援原因");
@@ -835,7 +835,7 @@ public class RoadHelperActivity extends BaseViewActivity<RoadHelperPresenter> im
                     .customView(R.layout.dialog_cancel_task)
                     .widthDp(300)
                     .setViewListener(R.id.btn_confirm, v -> {
-                        EditText etDelayReason = (EditText) mCancelDialogBuilder.getView(R.id.et_cancel_reason);
+                        EditText etDelayReason = mCancelDialogBuilder.getView(R.id.et_cancel_reason);
                         String reson = TextViewUtil.getTrimStr(etDelayReason);
                         if (TextUtils.isEmpty(reson)) {
                             this.showToast("请填写取消救援原因");
@@ -862,21 +862,21 @@ public class RoadHelperActivity extends BaseViewActivity<RoadHelperPresenter> im
                     .widthDp(300)
                     .setViewListener(R.id.btn_confirm, v -> {
                         //若隐藏没有选中的选项，则此处的问题应该处理。
-                        MultiLineRadioGroup rescurTypeRg = (MultiLineRadioGroup) mFinishDialogBuilder.getView(R.id.rg_rescue_type);
+                        MultiLineRadioGroup rescurTypeRg = mFinishDialogBuilder.getView(R.id.rg_rescue_type);
                         // With nothing checked, the id is -1, findViewById gives null and
                         // indexOfChild(null) returns -1. That is how "no selection" is detected.
-                        RadioButton checkedRB = (RadioButton) rescurTypeRg.findViewById(rescurTypeRg.getCheckedRadioButtonId());
+                        RadioButton checkedRB = rescurTypeRg.findViewById(rescurTypeRg.getCheckedRadioButtonId());
                         int checkedRbIndex = rescurTypeRg.indexOfChild(checkedRB);
                         if (checkedRbIndex < 0) {
                             showToast("请选择救援类型");
                         } else {
-                            RadioGroup group = (RadioGroup) mFinishDialogBuilder.getView(R.id.rbg_charge);
-                            RadioButton checkedRB2 = (RadioButton) group.findViewById(group.getCheckedRadioButtonId());
+                            RadioGroup group = mFinishDialogBuilder.getView(R.id.rbg_charge);
+                            RadioButton checkedRB2 = group.findViewById(group.getCheckedRadioButtonId());
                             int checkedRbIndex2 = group.indexOfChild(checkedRB2);
                             if (checkedRbIndex2 < 0) {
                                 showToast("请选择是否收费");
                             } else {
-                                EditText etDescription = (EditText) mFinishDialogBuilder.getView(R.id.et_description);
+                                EditText etDescription = mFinishDialogBuilder.getView(R.id.et_description);
                                 String description = TextViewUtil.getTrimStr(etDescription);
                                 // Each radio button's tag carries the type code sent to the
                                 // server, and its text carries the display name.

@@ -36,7 +36,7 @@ class QuestionnaireDetailAdapter extends BaseMultiItemQuickAdapter<Questionnaire
             case TYPE_CHOICE:
                 helper.setText(R.id.tv_title, item.getName());
                 setAnswers(QuestionnaireDetailAdapter.getDividedItems(item.getSubItems()),
-                        (MultiLineRadioGroup) helper.getView(R.id.rg_anwser), item);
+                        helper.getView(R.id.rg_anwser), item);
                 break;
             case TYPE_INPUT:
                 helper.setText(R.id.tv_title, item.getName());
