@@ -40,29 +40,29 @@ public interface IRoadHelperContract {
     }
 
     /**
-     * Ids and times are all strings, except clientType in doFinishTask, which is an int.
+     * All arguments are strings, except charge in doFinishTask, which is an int.
      */
     interface IPresenter extends IBaseContract.IBasePresenter {
 
         /**
          * 接任务
          */
-        public void doStartTask(String aid, String sourceid, String clientId);
+        public void doStartTask(String taskId, String distance, String time);
 
         /**
          * 完成任务
          */
-        public void doFinishTask(String aid, String sourceid, int clientType, String clientId, String timesource);
+        public void doFinishTask(String handletype, String handletypeCode, int charge, String description, String taskid);
 
         /**
          * 取消任务
          */
-        public void doCancelTask(String aid, String clientId);
+        public void doCancelTask(String reason, String taskid);
 
         /**
          * 延时到账
          */
-        public void doDelayTask(String aid, String sourceid, String delaytime);
+        public void doDelayTask(String time, String reason, String taskid);
 
         /**
          * 添加位置点

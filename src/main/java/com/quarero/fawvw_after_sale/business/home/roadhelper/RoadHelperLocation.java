@@ -11,10 +11,6 @@ public class RoadHelperLocation {
     private String aid;
     private String appId;
     private String clientId;
-    /**
-     * Held as a String here, while doFinishTask takes clientType as an int. Convert when filling
-     * both from one value.
-     */
     private String clientType;
     private String uid;
     private String appKey;
