@@ -73,6 +73,7 @@ import com.quarero.fawvw_after_sale.base.BaseKVBean;
 import com.quarero.fawvw_after_sale.business.api.ApiBusiness;
 import com.quarero.fawvw_after_sale.business.api.RequestHelper;
 import com.quarero.fawvw_after_sale.business.api.RetrofitHelper;
+import com.quarero.fawvw_after_sale.business.home.HomeFragment;
 import com.quarero.fawvw_after_sale.exception.RequestExceptionUtil;
 import com.elranex.audisuper.behavioral.analysis.sdk.TimaAnalysis;
 
@@ -340,7 +341,7 @@ public class RoadHelperActivity extends BaseViewActivity<RoadHelperPresenter> im
                                             // only for newTask with no footer, and it is cleared
                                             // before the call, so later route results cannot send
                                             // doStartTask again.
-                                            if (mTaskType.equals("newTask") && isDoTask && !isShowFooter) {
+                                            if (mTaskType.equals(HomeFragment.NEW_TASK) && isDoTask && !isShowFooter) {
                                                 //新任务，需要调开始接口
                                                 isDoTask = false;
                                                 mPresenter.doStartTask(String.valueOf(mTasksBean.getId()), (remainDistance), needTime);
@@ -501,25 +502,25 @@ public class RoadHelperActivity extends BaseViewActivity<RoadHelperPresenter> im
         // and waits for the first route to start it automatically. An empty mTaskType matches no
         // case.
         switch (mTaskType) {
-            case "newTask":
+            case HomeFragment.NEW_TASK:
                 if (!isShowFooter && TextUtils.isEmpty(needTime)) {
                     isDoTask = true;
                     break;
                 }
 
-            case "delayedTask":
+            case HomeFragment.DELAYED_TASK:
                 mFooterView = LayoutInflater.from(this).inflate(R.layout.footer_road_helper, null);
                 mAdapter.addFooterView(mFooterView);
                 setFooterListener();    //设置Footer点击监听
                 break;
 
-            case "startedTask"://已开始任务，显示已到达按钮
+            case HomeFragment.STARTED_TASK://已开始任务，显示已到达按钮
                 // onStartTask reads nothing from its response, so an empty StartTaskResponse is
                 // enough to show the "arrived" state for a task that was already started.
                 onStartTask(new StartTaskResponse());
                 break;
 
-            case "arriveTasks"://已到达任务，显示结束按钮
+            case HomeFragment.ARRIVE_TASK://已到达任务，显示结束按钮
                 mAppbar.setRightRescue("结束救援")
                         .setRightClickListener(new View.OnClickListener() {
                             @Override
@@ -914,7 +915,7 @@ public class RoadHelperActivity extends BaseViewActivity<RoadHelperPresenter> im
         mAdaptedRescuerInfoList.add(new BaseKVBean("车型", rescueResponse.getVehicleModel()));
         mAdaptedRescuerInfoList.add(new BaseKVBean("车辆颜色", rescueResponse.getVehicleColor()));
         mAdaptedRescuerInfoList.add(new BaseKVBean("车牌号", rescueResponse.getLicensePlate()));
-        if (com.gardevo.base_util.StringUtil.equals(mTaskType, "delayedTask")) {
+        if (com.gardevo.base_util.StringUtil.equals(mTaskType, HomeFragment.DELAYED_TASK)) {
             mAdaptedRescuerInfoList.add(new BaseKVBean("延迟原因", rescueResponse.getDelayReason()));
         }
         mAdapter.setNewData(mAdaptedRescuerInfoList);
