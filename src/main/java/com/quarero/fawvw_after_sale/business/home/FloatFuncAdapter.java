@@ -17,9 +17,9 @@ class FloatFuncAdapter extends BaseQuickAdapter<Map<String, Object>, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, Map<String, Object> item) {
-        helper.setText(R.id.tv_float_func, String.valueOf(item.get("content")));
+        helper.setText(R.id.tv_float_func, String.valueOf(item.get(HomeFragment.CONTENT_STR)));
         // Each map needs "resId" as an Integer; a missing key or another type throws here. A
         // missing "content" shows the text "null".
-        helper.setImageResource(R.id.iv_float_func, (Integer) item.get("resId"));
+        helper.setImageResource(R.id.iv_float_func, (Integer) item.get(HomeFragment.RES_ID));
     }
 }
