@@ -33,7 +33,7 @@ class FaqAnwserBean implements MultiItemEntity {
      */
     @Override
     public int getItemType() {
-        return 2;
+        return FaqListAdapter.TYPE_ANWSER;
     }
 
     public FaqAnwserBean() {

@@ -12,6 +12,6 @@ class FaqDepartBean implements MultiItemEntity {
      */
     @Override
     public int getItemType() {
-        return 0;
+        return FaqListAdapter.TYPE_DEPARTMENT;
     }
 }
