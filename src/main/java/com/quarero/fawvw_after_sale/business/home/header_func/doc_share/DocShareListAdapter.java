@@ -31,7 +31,7 @@ public class DocShareListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
         super(data);
 
         // 目录
-        addItemType(2, R.layout.item_doc_share_dir);
+        addItemType(DocShareDirAdapter.DOC_SHARE_BEAN_TYPE_LEVEL_2, R.layout.item_doc_share_dir);
         addItemType(DOC_TYPE_FILE, R.layout.item_doc_share_list);
     }
 
@@ -39,7 +39,7 @@ public class DocShareListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
     protected void convert(BaseViewHolder helper, MultiItemEntity item) {
         switch (helper.getItemViewType()) {
             // Type 2 rows are cast to DocShareDirParentDir, so that bean must report item type 2.
-            case 2:
+            case DocShareDirAdapter.DOC_SHARE_BEAN_TYPE_LEVEL_2:
                 DocShareDirParentDir itemDir = (DocShareDirParentDir) item;
                 // The fragments' click handlers read this tag back as the catalog id.
                 helper.itemView.setTag(itemDir.getId());

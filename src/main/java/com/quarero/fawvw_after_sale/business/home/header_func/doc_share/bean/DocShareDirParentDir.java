@@ -1,6 +1,7 @@
 package com.quarero.fawvw_after_sale.business.home.header_func.doc_share.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.quarero.fawvw_after_sale.business.home.header_func.doc_share.DocShareDirAdapter;
 
 /**
  * 文档分享子目录行：目录名和目录 id
@@ -28,6 +29,6 @@ public class DocShareDirParentDir implements MultiItemEntity {
      */
     @Override
     public int getItemType() {
-        return 2;
+        return DocShareDirAdapter.DOC_SHARE_BEAN_TYPE_LEVEL_2;
     }
 }

@@ -2,6 +2,7 @@ package com.quarero.fawvw_after_sale.business.home.header_func.doc_share.bean;
 
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.quarero.fawvw_after_sale.business.home.header_func.doc_share.DocShareDirAdapter;
 
 /**
  * 文档分享一级目录：可展开的表头，子项是其下的二级目录
@@ -31,6 +32,6 @@ public class DocShareListRootDir extends AbstractExpandableItem<DocShareDirParen
      */
     @Override
     public int getItemType() {
-        return 1;
+        return DocShareDirAdapter.DOC_SHARE_BEAN_TYPE_LEVEL_1;
     }
 }
