@@ -101,7 +101,7 @@ public class QuestionnaireDetailActivity extends BaseViewActivity<QuestionnaireD
                                 switch (integerProblemListBeanGroupedObservable.getKey()) {
 
 
-                                    case 1:
+                                    case QuestionnaireDetailAdapter.TYPE_CHOICE:
                                         //获取选中的那个RadioButton对应的文字，由adapter记在问题上
                                         String item = problemListBean.getAnswer();
                                         LogUtil.e("item:" + item);
@@ -112,7 +112,7 @@ public class QuestionnaireDetailActivity extends BaseViewActivity<QuestionnaireD
                                                 .setSerialNumber(problemListBean.getSerialNumber())
                                                 .setType(problemListBean.getType());
                                         break;
-                                    case 2:
+                                    case QuestionnaireDetailAdapter.TYPE_INPUT:
                                         answerListBean.setProblemId(problemListBean.getId())
                                                 .setProblemName(problemListBean.getName())
                                                 .setResult(problemListBean.getAnswer())
@@ -160,13 +160,13 @@ public class QuestionnaireDetailActivity extends BaseViewActivity<QuestionnaireD
             canSubmit = true;
 
                 for (QuestionnaireListResponse.QuestionnairesBean.ProblemListBean problemListBean : mQuestionnairesBean.getProblemList()) {
-                    if (problemListBean.getItemType() == 1){
+                    if (problemListBean.getItemType() == QuestionnaireDetailAdapter.TYPE_CHOICE){
                         // Null means no option is checked.
                         if (problemListBean.getAnswer() == null){
                             canSubmit = false;
                             break;
                         }
-                    } else if (problemListBean.getItemType() == 2) {
+                    } else if (problemListBean.getItemType() == QuestionnaireDetailAdapter.TYPE_INPUT) {
                         if (StringUtil.checkEmpty(problemListBean.getAnswer())) {
                             canSubmit = false;
                             break;
