@@ -163,7 +163,7 @@ public class HomeFragment extends BaseViewFragment<HomePresenter> implements
   @BindView(R.id.txt_accept)
   TextView txtAccept;
 
-  private boolean showLocation = true;
+  private boolean showDelayNotification = true;
 
   @Override
   protected int getContentViewId() {
@@ -235,7 +235,7 @@ public class HomeFragment extends BaseViewFragment<HomePresenter> implements
 
     mFuncAdapter.setOnItemClickListener((adapter, view, position) -> {
       UserInfoShare mInfoShare = UserInfoShare.getUserInfoShare();
-      String approveSuccessReason = mInfoShare.getQmData();
+      String qmData = mInfoShare.getQmData();
       // The tapped shortcut is identified by its displayed text, compared with the resource
       // strings, so these titles must stay distinct. getViewByPosition relies on the
       // bindToRecyclerView call in initView.
@@ -246,7 +246,7 @@ public class HomeFragment extends BaseViewFragment<HomePresenter> implements
         // ROAD_RESCUE accounts.
         if ((!TextUtils.isEmpty(UserInfoShare.getUserInfoShare().getDepartment()) && UserInfoShare
             .getUserInfoShare().getDepartment().equals("sale")) || !TextUtils
-            .isEmpty(approveSuccessReason) || LoginInfoManager.getInstance().getUserAccountype()
+            .isEmpty(qmData) || LoginInfoManager.getInstance().getUserAccountype()
             .equals("ROAD_RESCUE")) {
           ToastUtil.showShortToast(getActivity(), "您没有权限查看该内容");
         } else {
@@ -259,7 +259,7 @@ public class HomeFragment extends BaseViewFragment<HomePresenter> implements
       } else if (mStrRebateQuery.equals(tv)) {
         if ((!TextUtils.isEmpty(UserInfoShare.getUserInfoShare().getDepartment()) && UserInfoShare
             .getUserInfoShare().getDepartment().equals("sale")) || !TextUtils
-            .isEmpty(approveSuccessReason)) {
+            .isEmpty(qmData)) {
           ToastUtil.showShortToast(getActivity(), "您没有权限查看该内容");
         } else {
           NavigatorUtil.simpleJump(mContext, RebateQueryActivity.class);
@@ -300,7 +300,7 @@ public class HomeFragment extends BaseViewFragment<HomePresenter> implements
           try {
             // QmData is parsed as JSON. userCode758 equal to "VW" opens type 2, any other value
             // opens type 1, and a missing key opens nothing. Unparsable data is only logged.
-            JSONObject jsonData = new JSONObject(approveSuccessReason);
+            JSONObject jsonData = new JSONObject(qmData);
             if (jsonData.has("userCode758")) {
               if (jsonData.getString("userCode758").equals("VW")) {
                 StatisticesUtil.getInstance().saveEvent(getActivity(), "Mainactivity", "DTSS");
@@ -711,14 +711,14 @@ public class HomeFragment extends BaseViewFragment<HomePresenter> implements
           if (minute > 5) {
             mRescueTimeTv.setText("剩" + minute + "分钟");
           } else if (minute > 0) {
-            // showLocation starts true and is only ever set false, so this fragment instance posts
+            // showDelayNotification starts true and is only ever set false, so this fragment instance posts
             // the delayed-task notification at most once, even if countdowns are restarted.
-            if (showLocation) {
+            if (showDelayNotification) {
               // Id -1 is passed to notify() as the notification id, so any later notification
               // posted with the same id replaces this one.
               MessageBean message = new MessageBean(-1, "救援任务", "您有一个延迟的救援任务");
               showNotification(message);
-              showLocation = false;
+              showDelayNotification = false;
             }
             mRescueTimeTv.setTextColor(getResources().getColor(R.color.text_color_red_1));
             mRescueTimeTv.setText("剩" + minute + "分钟");
@@ -871,15 +871,15 @@ public class HomeFragment extends BaseViewFragment<HomePresenter> implements
       mCancelDialogBuilder = new BaseDialog.Builder(getActivity());
       mCancelDialogBuilder.customView(R.layout.dialog_cancel_task).widthDp(300)
           .setViewListener(R.id.btn_confirm, v -> {
-            EditText etDelayReason = mCancelDialogBuilder.getView(R.id.et_cancel_reason);
-            String reson = TextViewUtil.getTrimStr(etDelayReason);
-            if (TextUtils.isEmpty(reson)) {
+            EditText etCancelReason = mCancelDialogBuilder.getView(R.id.et_cancel_reason);
+            String reason = TextViewUtil.getTrimStr(etCancelReason);
+            if (TextUtils.isEmpty(reason)) {
               showToast("请填写取消救援原因");
             } else {
               StatisticesUtil.getInstance().saveEvent(getActivity(), "Mainactivity", "取消救援");
               // mCurrTask is read when confirm is pressed, not when the dialog was built, so the
               // cancel applies to the task shown at that moment.
-              mPresenter.doCancelTask(reson, String.valueOf(mCurrTask.getId()));
+              mPresenter.doCancelTask(reason, String.valueOf(mCurrTask.getId()));
             }
           });
       mCancelDialog = mCancelDialogBuilder.build();
@@ -931,7 +931,7 @@ public class HomeFragment extends BaseViewFragment<HomePresenter> implements
                       "结束救援");
                   // Charge is 1 only when the checked button's text is exactly "是"; any other text
                   // gives 0.
-                  boolean charge = String.valueOf(checkedRB2.getText()).equals("是") ? true : false;
+                  boolean charge = String.valueOf(checkedRB2.getText()).equals("是");
                   mPresenter.doFinishTask(handleType, handleTypeCode, charge ? 1 : 0, description,
                       String.valueOf(mFinishTaskId));
                 }
@@ -951,9 +951,9 @@ public class HomeFragment extends BaseViewFragment<HomePresenter> implements
       if (intent == null) {
         return;
       }
-      String ACTION = intent.getAction();
+      String action = intent.getAction();
       // Matches the action registered in registerMessageReceiver, ignoring case.
-      if ("com.quarero.fawvw_after_sale.action.PUSH_MESSAGE_ARRIVED".equalsIgnoreCase(ACTION)) {
+      if ("com.quarero.fawvw_after_sale.action.PUSH_MESSAGE_ARRIVED".equalsIgnoreCase(action)) {
         Timer timer = new Timer();
         TimerTask task = new TimerTask() {
           @Override
