@@ -836,13 +836,13 @@ public class RoadHelperActivity extends BaseViewActivity<RoadHelperPresenter> im
                     .customView(R.layout.dialog_cancel_task)
                     .widthDp(300)
                     .setViewListener(R.id.btn_confirm, v -> {
-                        EditText etDelayReason = mCancelDialogBuilder.getView(R.id.et_cancel_reason);
-                        String reson = TextViewUtil.getTrimStr(etDelayReason);
-                        if (TextUtils.isEmpty(reson)) {
+                        EditText etCancelReason = mCancelDialogBuilder.getView(R.id.et_cancel_reason);
+                        String reason = TextViewUtil.getTrimStr(etCancelReason);
+                        if (TextUtils.isEmpty(reason)) {
                             this.showToast("请填写取消救援原因");
                         } else {
                             StatisticesUtil.getInstance().saveEvent(this,"RoadHelperActivity","取消救援");
-                            mPresenter.doCancelTask(reson, String.valueOf(mTasksBean.getId()));
+                            mPresenter.doCancelTask(reason, String.valueOf(mTasksBean.getId()));
                         }
                     });
 
@@ -890,8 +890,8 @@ public class RoadHelperActivity extends BaseViewActivity<RoadHelperPresenter> im
                                     StatisticesUtil.getInstance().saveEvent(this,"RoadHelperActivity","结束救援");
                                     // The charge flag is 1 only when the checked button's text is
                                     // "是". Any other text gives 0.
-                                    int i = String.valueOf(checkedRB2.getText()).equals("是") ? 1 : 0;
-                                    mPresenter.doFinishTask(handleType, handleTypeCode, i, description,
+                                    int charge = String.valueOf(checkedRB2.getText()).equals("是") ? 1 : 0;
+                                    mPresenter.doFinishTask(handleType, handleTypeCode, charge, description,
                                             String.valueOf(mTasksBean.getId()));
                                 }
                             }
