@@ -123,10 +123,10 @@ public class RoadHelperActivity extends BaseViewActivity<RoadHelperPresenter> im
 
     private BaiduMap mMap;
     /**
-     * This starts at 0 (LOCATE), so the first tap moves to Target.
+     * This starts at 0 (LOCATE), so the first tap moves to TARGET.
      */
     private int mChangeStatus = 0;
-    private final int Target = 1, OWN = 2, LOCATE = 0;
+    private final int TARGET = 1, OWN = 2, LOCATE = 0;
 
     private BitmapDescriptor mRescuerOverlay;
     private BitmapDescriptor mTargetOverlay;
@@ -304,10 +304,10 @@ public class RoadHelperActivity extends BaseViewActivity<RoadHelperPresenter> im
 
                                             // Only the first route line is drawn and used for the
                                             // time and distance.
-                                            DrivingRouteLine mroute = result.getRouteLines().get(0);
+                                            DrivingRouteLine route = result.getRouteLines().get(0);
                                             DrivingRouteOverlay overlay = new MyDrivingRouteOverlay(mMap);
                                             mMap.setOnMarkerClickListener(overlay);
-                                            overlay.setData(mroute);
+                                            overlay.setData(route);
                                             overlay.addToMap();
                                             // The map zooms to fit the whole route only on the
                                             // first successful route, so later re-plans do not
@@ -316,7 +316,7 @@ public class RoadHelperActivity extends BaseViewActivity<RoadHelperPresenter> im
                                                 overlay.zoomToSpan();//把地图缩放展现整条行驶线路
                                                 isLocationInit = false;
                                             }
-                                            int second = mroute.getDuration();
+                                            int second = route.getDuration();
                                             // second * 1000 is worked out in int before it is
                                             // added to the long timestamp, so durations must stay
                                             // under about 2,147,483 s. For example, 1800 s gives
@@ -327,7 +327,7 @@ public class RoadHelperActivity extends BaseViewActivity<RoadHelperPresenter> im
                                             txtNeedTime.setText(time);
                                             needTime = StringUtil.getDate4(System.currentTimeMillis() + second * 1000);
 
-                                            int distance = mroute.getDistance();
+                                            int distance = route.getDistance();
                                             // This turns metres into kilometres with one decimal.
                                             // For example, 12345 m gives round(123.45) = 123, and
                                             // 123 / 10.0 = 12.3.
@@ -592,40 +592,40 @@ public class RoadHelperActivity extends BaseViewActivity<RoadHelperPresenter> im
 
     @OnClick(R.id.iv_change)
     public void onChangeClick(View view) {
-        // This cycles 1, 2, 0, 1, and so on, matching Target, OWN and LOCATE. Starting from 0, the
+        // This cycles 1, 2, 0, 1, and so on, matching TARGET, OWN and LOCATE. Starting from 0, the
         // first tap centres on the target, the next on the rescuer, then on the midpoint.
         mChangeStatus = ++mChangeStatus % 3;
 
-        LatLng ll2 = new LatLng(mTasksBean.getLatitude(), mTasksBean.getLongitude());
-        LatLng ll1 = null;
+        LatLng targetLatLng = new LatLng(mTasksBean.getLatitude(), mTasksBean.getLongitude());
+        LatLng rescuerLatLng = null;
         if (mLastRescueLocation != null) {
-            ll1 = new LatLng(mLastRescueLocation.getLatitude(), mLastRescueLocation.getLongitude());
+            rescuerLatLng = new LatLng(mLastRescueLocation.getLatitude(), mLastRescueLocation.getLongitude());
         }
         MapStatusUpdate statusUpdate = null;
         switch (mChangeStatus) {
             case 0:
                 //移到救援员与救援目标的中点，定位标志
-                if (ll1 != null) {
+                if (rescuerLatLng != null) {
                     mIvChange.setImageResource(R.drawable.locate);
                     // This is the plain average of the two coordinates. For example, latitudes
                     // 30.0 and 31.0 give 30.5.
-                    LatLng ll = new LatLng((ll1.latitude + ll2.latitude) / 2, (ll1.longitude + ll2.longitude) / 2);//计算两坐标点中点的坐标
-                    statusUpdate = MapStatusUpdateFactory.newLatLng(ll);
+                    LatLng midpoint = new LatLng((rescuerLatLng.latitude + targetLatLng.latitude) / 2, (rescuerLatLng.longitude + targetLatLng.longitude) / 2);//计算两坐标点中点的坐标
+                    statusUpdate = MapStatusUpdateFactory.newLatLng(midpoint);
                     mMap.animateMapStatus(statusUpdate);
                 }
                 break;
             case 1:
                 //移到救援目标所在位置，目标标志
                 mIvChange.setImageResource(R.drawable.target);
-                statusUpdate = MapStatusUpdateFactory.newLatLng(ll2);
+                statusUpdate = MapStatusUpdateFactory.newLatLng(targetLatLng);
                 mMap.animateMapStatus(statusUpdate);
                 break;
             case 2:
                 //移到救援员自身位置，自身标志
                 mIvChange.setImageResource(R.drawable.own);
 
-                if (ll1 != null) {
-                    statusUpdate = MapStatusUpdateFactory.newLatLng(ll1);
+                if (rescuerLatLng != null) {
+                    statusUpdate = MapStatusUpdateFactory.newLatLng(rescuerLatLng);
                     mMap.animateMapStatus(statusUpdate);
                 }
                 break;
@@ -946,9 +946,9 @@ public class RoadHelperActivity extends BaseViewActivity<RoadHelperPresenter> im
         // 添加救援目标图标
         mTargetOverlay = BitmapDescriptorFactory
                 .fromResource(R.drawable.icon_location_car);
-        MarkerOptions ooB = new MarkerOptions().icon(mTargetOverlay)
+        MarkerOptions targetMarker = new MarkerOptions().icon(mTargetOverlay)
                 .position(new LatLng(mTasksBean.getLatitude(), mTasksBean.getLongitude()));
-        mMap.addOverlay(ooB);
+        mMap.addOverlay(targetMarker);
         mMap.setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(mTasksBean.getLatitude(), mTasksBean.getLongitude())));
 
     }
@@ -956,9 +956,9 @@ public class RoadHelperActivity extends BaseViewActivity<RoadHelperPresenter> im
     private void addMyOverlay(){
         mRescuerOverlay = BitmapDescriptorFactory
                 .fromResource(R.drawable.location_car);
-        MarkerOptions ooA = new MarkerOptions().icon(mRescuerOverlay)
+        MarkerOptions rescuerMarker = new MarkerOptions().icon(mRescuerOverlay)
                 .position(new LatLng(mLastLatLng.latitude,mLastLatLng.longitude));
-        mMap.addOverlay(ooA);
+        mMap.addOverlay(rescuerMarker);
     }
 
     @Override
