@@ -177,15 +177,13 @@ public class DocShareDirFragment extends BaseFragment {
             for (AllCatalogsResponse.CatalogListBean catalogListBean : mResponseCatalog) {
                 // A parent id of 0 marks a top-level catalog.
                 if (catalogListBean.getParentCatalogId() == 0) {
-                    // Despite its name, this holds the catalog name, which becomes the header
-                    // text.
-                    String id = catalogListBean.getName();
-                    mRootCatalogNameList.add(id);
+                    String name = catalogListBean.getName();
+                    mRootCatalogNameList.add(name);
 
                     final int rootCatalogId = catalogListBean.getId();
                     mRootCatalogIdList.add(rootCatalogId);
 
-                    DocShareListRootDir itemRoot = new DocShareListRootDir(id);
+                    DocShareListRootDir itemRoot = new DocShareListRootDir(name);
                     mList.add(itemRoot);
 
                     //2.根据目录，寻找到符合要求的非根下一级目录，并添加到item上去
