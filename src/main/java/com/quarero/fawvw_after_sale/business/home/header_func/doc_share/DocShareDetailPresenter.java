@@ -57,9 +57,9 @@ public class DocShareDetailPresenter<V extends IDocShareDetailContract.IView> ex
     @Override public void doReadDocument(int id) {
         ApiBusiness api = RetrofitHelper.getBusinessApi();
         RequestHelper requestHelper = new RequestHelper.Builder().path("after-Sale-Communication/DocumentService/readDocument").commonBuild();
-        ReadDocument user = new ReadDocument(LoginInfoManager.getInstance().getAid(), id, "true");
+        ReadDocument readDocument = new ReadDocument(LoginInfoManager.getInstance().getAid(), id, "true");
         // The read report's result is not used; a failed request gets the shared error handling.
-        api.readDocument(requestHelper.getQueryMap(), user).compose(ioAndLife()).subscribe(response -> {
+        api.readDocument(requestHelper.getQueryMap(), readDocument).compose(ioAndLife()).subscribe(response -> {
         }, this::timaOnError);
     }
 
