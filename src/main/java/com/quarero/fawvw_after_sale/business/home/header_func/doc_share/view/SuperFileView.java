@@ -48,7 +48,7 @@ public class SuperFileView extends FrameLayout implements TbsReaderView.ReaderCa
       localBundle.putString("tempPath", getTempPath());
       // The type comes from the path's last extension; if preOpen returns false the file is not
       // opened and only an error is logged.
-      boolean result = mTbsReaderView.preOpen(getFileType(data.toString()), false);
+      boolean result = mTbsReaderView.preOpen(getFileType(data), false);
       if (result) {
         mTbsReaderView.openFile(localBundle);
       } else {
@@ -74,9 +74,9 @@ public class SuperFileView extends FrameLayout implements TbsReaderView.ReaderCa
   }
 
 
-  private String getFileType(String paramString) {
+  private String getFileType(String path) {
     // 取最后一个"."之后的部分作为文件类型
-    String[] split = paramString.split("\\.");
+    String[] split = path.split("\\.");
     // Returns the text after the last dot, e.g. "docs/report.pdf" gives "pdf"; a path with no dot
     // returns the whole string.
     String str = split[split.length - 1];
