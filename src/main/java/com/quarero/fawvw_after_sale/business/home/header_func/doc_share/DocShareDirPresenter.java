@@ -28,15 +28,11 @@ public class DocShareDirPresenter<V extends IDocShareListContract.IView> extends
                 .path("after-Sale-Communication/DocumentService/getDocumentByAid")
                 .query("aid", LoginInfoManager.getInstance().getAid())
                 .commonBuild();
-        docsApi.getDocuments(docsRequest.getQueryMap())
-                .compose(this.<DocShareResponse>ioAndLife());
 
         ApiBusiness catalogApi = RetrofitHelper.getBusinessApi();
         RequestHelper catalogRequest = new RequestHelper.Builder()
                 .path("after-Sale-Communication/DocumentService/getAllCatalogs")
                 .commonBuild();
-        catalogApi.getAllCatalogs(catalogRequest.getQueryMap())
-                .compose(this.<AllCatalogsResponse>ioAndLife());
 
         // Dismissed only in the success consumer. Failures go to timaOnError.
         mView.showProgressDialog();
