@@ -229,7 +229,6 @@ public class HelpManagerActivity extends AppCompatActivity implements RadioButto
                     }
                 }, throwable -> {
                     mProgressDialog.dismiss();
-                    throwable.getMessage();
                     ToastUtil.showShortToast(mContext, "网络超时，请稍后再试");
                 });
     }
@@ -292,7 +291,6 @@ public class HelpManagerActivity extends AppCompatActivity implements RadioButto
                     }
                 }, throwable -> {
                     mProgressDialog.dismiss();// 接收失败消息
-                    throwable.getMessage();
                     ToastUtil.showShortToast(mContext, "网络超时，请稍后再试");
                 });
     }
@@ -393,7 +391,6 @@ public class HelpManagerActivity extends AppCompatActivity implements RadioButto
                             ToastUtil.showShortToast(mContext, "此时间段没有数据");
                         }
                     }, throwable -> {
-                        throwable.getMessage();
                         ToastUtil.showShortToast(mContext, "网络超时，请稍后再试");
                     });
         }

@@ -97,7 +97,6 @@ public class HelpRecordListActivity extends AppCompatActivity {
                     }
                 }, throwable -> {
                     mProgressDialog.dismiss();
-                    throwable.getMessage();
                     ToastUtil.showShortToast(mContext, "网络超时，请稍后再试");
                 });
     }
