@@ -122,7 +122,7 @@ public class HelpManagerActivity extends AppCompatActivity implements RadioButto
      * Track points in server order. Index 0 gets the end marker and end address; the last index
      * gets the start marker and start address.
      */
-    private ArrayList<LatLng> arrayList = new ArrayList<LatLng>();
+    private ArrayList<LatLng> trackPoints = new ArrayList<LatLng>();
     private String timeSpot;
     private String distanceText;
     private ArrayList<String> listVin = new ArrayList<String>();
@@ -183,12 +183,12 @@ public class HelpManagerActivity extends AppCompatActivity implements RadioButto
     private void getData() {
         mSearch = GeoCoder.newInstance();
         mSearch.setOnGetGeoCodeResultListener(this);
-        RequestHelper getVin = new RequestHelper.Builder()
+        RequestHelper vinRequest = new RequestHelper.Builder()
                 .path("vdm-app/VdmService/getVinListByDealerCode3")
                 .query("dealerCode", LoginInfoManager.getInstance().getUserInfoBean().getData().getExtInfo().getDealerCode())
                 .commonBuild();
         ApiBusiness apiBusiness = RetrofitHelper.getBusinessApi();
-        apiBusiness.getVin(getVin.getQueryMap())
+        apiBusiness.getVin(vinRequest.getQueryMap())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
@@ -242,11 +242,11 @@ public class HelpManagerActivity extends AppCompatActivity implements RadioButto
         mMapTrack.clear();
         // The track belongs to the previous VIN. The chosen range is loaded again for this one, now
         // if the history panel is visible, else when it is next opened.
-        arrayList.clear();
+        trackPoints.clear();
         if (layoutHistory.isShown()) {
             getTrack(timeS, timeE);
         }
-        RequestHelper getRealPlace = new RequestHelper.Builder()
+        RequestHelper placeRequest = new RequestHelper.Builder()
                 .path("vehicle-status/vehicle/latest-status")
                 .query("vin", vin)
                 .query("tenantId", "faw")
@@ -255,7 +255,7 @@ public class HelpManagerActivity extends AppCompatActivity implements RadioButto
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "[]");
         mProgressDialog.show();
         ApiBusiness apiBusiness = RetrofitHelper.getBusinessApi();
-        apiBusiness.getRealPlace(getRealPlace.getQueryMap(), body)
+        apiBusiness.getRealPlace(placeRequest.getQueryMap(), body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
@@ -314,16 +314,16 @@ public class HelpManagerActivity extends AppCompatActivity implements RadioButto
         mTrackOverlayEnd = BitmapDescriptorFactory.fromResource(R.drawable.car_target);
         MarkerOptions markerOptions = new MarkerOptions()
                 .icon(mTrackOverlayEnd)
-                .position(arrayList.get(0));
+                .position(trackPoints.get(0));
         mMapTrack.addOverlay(markerOptions);
 
         mTrackOverlayStart = BitmapDescriptorFactory.fromResource(R.drawable.location_car);
         MarkerOptions markerOptionsStrar = new MarkerOptions()
                 .icon(mTrackOverlayStart)
-                .position(arrayList.get(arrayList.size() - 1));
+                .position(trackPoints.get(trackPoints.size() - 1));
         mMapTrack.addOverlay(markerOptionsStrar);
 
-        mMapTrack.setMapStatus(MapStatusUpdateFactory.newLatLng(arrayList.get(0)));
+        mMapTrack.setMapStatus(MapStatusUpdateFactory.newLatLng(trackPoints.get(0)));
     }
 
     /**
@@ -336,7 +336,7 @@ public class HelpManagerActivity extends AppCompatActivity implements RadioButto
             timeZone = stratTime + "--" + endTime;
             txtTimeSelect.setText(timeZone);
             mMapTrack.clear();
-            RequestHelper getTrack = new RequestHelper.Builder()
+            RequestHelper trackRequest = new RequestHelper.Builder()
                     .path("vehicle-status/vehicle/history-status")
                     .query("eventId", "vehicle.location.event")
                     .query("tenantId", "faw")
@@ -347,7 +347,7 @@ public class HelpManagerActivity extends AppCompatActivity implements RadioButto
                     .commonBuild();
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "[]");
             ApiBusiness apiBusiness = RetrofitHelper.getBusinessApi();
-            apiBusiness.getTrack(getTrack.getQueryMap(), body)
+            apiBusiness.getTrack(trackRequest.getQueryMap(), body)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .unsubscribeOn(Schedulers.io())
@@ -355,7 +355,7 @@ public class HelpManagerActivity extends AppCompatActivity implements RadioButto
                         if (response.getVehStatusInfos() != null) {
                             // Both addresses are reset, so labels from an earlier range cannot
                             // outlive its points.
-                            arrayList.clear();
+                            trackPoints.clear();
                             startPlace = "";
                             endPlace = "";
                             txtStartPoisition.setText(startPlace);
@@ -374,13 +374,13 @@ public class HelpManagerActivity extends AppCompatActivity implements RadioButto
                                             lon = Double.parseDouble(bean2.getOringinalValue());
                                         }
                                     }
-                                    arrayList.add(new LatLng(lat, lon));
+                                    trackPoints.add(new LatLng(lat, lon));
                                 }
                             }
                             // A polyline needs at least two points, so one point counts as no data
                             // here.
-                            if (1 < arrayList.size()) {
-                                ooPolyline = new PolylineOptions().width(9).color(getResources().getColor(R.color.blue_deep)).points(arrayList);
+                            if (1 < trackPoints.size()) {
+                                ooPolyline = new PolylineOptions().width(9).color(getResources().getColor(R.color.blue_deep)).points(trackPoints);
                                 if (layoutHistory.isShown()) {
                                     showTrack();
                                 }
@@ -465,7 +465,7 @@ public class HelpManagerActivity extends AppCompatActivity implements RadioButto
 
     private void showTrack() {
         // One point has no polyline (see getTrack), so it is fetched again like none.
-        if (arrayList != null && 1 < arrayList.size()) {
+        if (trackPoints != null && 1 < trackPoints.size()) {
             mMapTrack.clear();
             txtTimeSelect.setText(timeZone);
             txtStartPoisition.setText(startPlace);
@@ -474,7 +474,7 @@ public class HelpManagerActivity extends AppCompatActivity implements RadioButto
             addTrackOverlay();
             // Starts a two-step lookup: the first point now, then the last point as type 3.
             placeType = 2;
-            mSearch.reverseGeoCode(new ReverseGeoCodeOption().location(arrayList.get(0)));
+            mSearch.reverseGeoCode(new ReverseGeoCodeOption().location(trackPoints.get(0)));
         } else {
             getTrack(timeS, timeE);
         }
@@ -502,7 +502,7 @@ public class HelpManagerActivity extends AppCompatActivity implements RadioButto
                     break;
                 case 2:
                     // A newer range or VIN may have left no track since this lookup was made.
-                    if (2 > arrayList.size()) {
+                    if (2 > trackPoints.size()) {
                         break;
                     }
                     endPlace = reverseGeoCodeResult.getAddress();
@@ -511,7 +511,7 @@ public class HelpManagerActivity extends AppCompatActivity implements RadioButto
                     // listener. placeType is read when a result arrives, not when its request was
                     // made.
                     placeType = 3;
-                    mSearch.reverseGeoCode(new ReverseGeoCodeOption().location(arrayList.get(arrayList.size() - 1)));
+                    mSearch.reverseGeoCode(new ReverseGeoCodeOption().location(trackPoints.get(trackPoints.size() - 1)));
                     break;
                 case 3:
                     startPlace = reverseGeoCodeResult.getAddress();
