@@ -59,14 +59,14 @@ public class HelpRecordListActivity extends AppCompatActivity {
         // it.
         mProgressDialog.show();
         ApiBusiness getListApi = RetrofitHelper.getBusinessApi();
-        RequestHelper getDocRequest = new RequestHelper.Builder()
+        RequestHelper listRequest = new RequestHelper.Builder()
                 .path("roadside-assistance/ra-rescuer/getTasksByPage")
                 .token(LoginInfoManager.getInstance().getRoadLoginRespBean().getToken())
                 .query("rescuerid", LoginInfoManager.getInstance().getAid())
                 .query("pageindex", 1)
                 .query("pagesize", 100)
                 .commonBuild();
-        getListApi.getHelpList(getDocRequest.getQueryMap())
+        getListApi.getHelpList(listRequest.getQueryMap())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
