@@ -10,7 +10,7 @@ public interface IQuestionaireListContract extends IBaseContract {
         /**
          * Receives the loaded list to display.
          */
-        void onGetQuestionaireList(QuestionnaireListResponse questionnairesBeans);
+        void onGetQuestionaireList(QuestionnaireListResponse response);
     }
 
     interface IQuestionaireListPresenter extends IBasePresenter {

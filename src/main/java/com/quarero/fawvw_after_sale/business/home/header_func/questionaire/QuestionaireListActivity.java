@@ -86,10 +86,10 @@ public class QuestionaireListActivity extends BaseViewActivity<QuestionnaireList
 
 
     @Override
-    public void onGetQuestionaireList(QuestionnaireListResponse qustionnarieListBean) {
+    public void onGetQuestionaireList(QuestionnaireListResponse response) {
         // The field is replaced, so item clicks and removal use the list now shown. The response
         // list must be an ArrayList, or this cast throws.
-        mQuestionarieList = (ArrayList<QuestionnaireListResponse.QuestionnairesBean>) qustionnarieListBean.getQuestionnaires();
+        mQuestionarieList = (ArrayList<QuestionnaireListResponse.QuestionnairesBean>) response.getQuestionnaires();
         mAdapter.setNewData(mQuestionarieList);
     }
     
