@@ -43,14 +43,14 @@ public class SuperFileView extends FrameLayout implements TbsReaderView.ReaderCa
   public void displayFile(String data) {
     // A path failing checkNotEmpty is only logged; nothing is opened.
     if (StringUtil.checkNotEmpty(data)) {
-      Bundle localBundle = new Bundle();
-      localBundle.putString("filePath", data);
-      localBundle.putString("tempPath", getTempPath());
+      Bundle bundle = new Bundle();
+      bundle.putString("filePath", data);
+      bundle.putString("tempPath", getTempPath());
       // The type comes from the path's last extension; if preOpen returns false the file is not
       // opened and only an error is logged.
       boolean result = mTbsReaderView.preOpen(getFileType(data), false);
       if (result) {
-        mTbsReaderView.openFile(localBundle);
+        mTbsReaderView.openFile(bundle);
       } else {
         LogUtil.e("文档打开异常");
       }
@@ -65,12 +65,12 @@ public class SuperFileView extends FrameLayout implements TbsReaderView.ReaderCa
    */
   private String getTempPath() {
     String path = Environment.getExternalStorageDirectory().getPath() + "/TbsReaderTemp";
-    File localFile = new File(path);
+    File tempDir = new File(path);
     // mkdir creates only the last directory level, so the parent must already exist.
-    if (!localFile.exists()) {
-      localFile.mkdir();
+    if (!tempDir.exists()) {
+      tempDir.mkdir();
     }
-    return localFile.getPath();
+    return tempDir.getPath();
   }
 
 
