@@ -73,6 +73,7 @@ import com.quarero.fawvw_after_sale.base.BaseKVBean;
 import com.quarero.fawvw_after_sale.business.api.ApiBusiness;
 import com.quarero.fawvw_after_sale.business.api.RequestHelper;
 import com.quarero.fawvw_after_sale.business.api.RetrofitHelper;
+import com.quarero.fawvw_after_sale.business.home.HomeFragment;
 import com.quarero.fawvw_after_sale.exception.RequestExceptionUtil;
 import com.elranex.audisuper.behavioral.analysis.sdk.TimaAnalysis;
 
@@ -122,10 +123,10 @@ public class RoadHelperActivity extends BaseViewActivity<RoadHelperPresenter> im
 
     private BaiduMap mMap;
     /**
-     * This starts at 0 (LOCATE), so the first tap moves to Target.
+     * This starts at 0 (LOCATE), so the first tap moves to TARGET.
      */
     private int mChangeStatus = 0;
-    private final int Target = 1, OWN = 2, LOCATE = 0;
+    private final int TARGET = 1, OWN = 2, LOCATE = 0;
 
     private BitmapDescriptor mRescuerOverlay;
     private BitmapDescriptor mTargetOverlay;
@@ -303,10 +304,10 @@ public class RoadHelperActivity extends BaseViewActivity<RoadHelperPresenter> im
 
                                             // Only the first route line is drawn and used for the
                                             // time and distance.
-                                            DrivingRouteLine mroute = result.getRouteLines().get(0);
+                                            DrivingRouteLine route = result.getRouteLines().get(0);
                                             DrivingRouteOverlay overlay = new MyDrivingRouteOverlay(mMap);
                                             mMap.setOnMarkerClickListener(overlay);
-                                            overlay.setData(mroute);
+                                            overlay.setData(route);
                                             overlay.addToMap();
                                             // The map zooms to fit the whole route only on the
                                             // first successful route, so later re-plans do not
@@ -315,7 +316,7 @@ public class RoadHelperActivity extends BaseViewActivity<RoadHelperPresenter> im
                                                 overlay.zoomToSpan();//把地图缩放展现整条行驶线路
                                                 isLocationInit = false;
                                             }
-                                            int second = mroute.getDuration();
+                                            int second = route.getDuration();
                                             // second * 1000 is worked out in int before it is
                                             // added to the long timestamp, so durations must stay
                                             // under about 2,147,483 s. For example, 1800 s gives
@@ -326,7 +327,7 @@ public class RoadHelperActivity extends BaseViewActivity<RoadHelperPresenter> im
                                             txtNeedTime.setText(time);
                                             needTime = StringUtil.getDate4(System.currentTimeMillis() + second * 1000);
 
-                                            int distance = mroute.getDistance();
+                                            int distance = route.getDistance();
                                             // This turns metres into kilometres with one decimal.
                                             // For example, 12345 m gives round(123.45) = 123, and
                                             // 123 / 10.0 = 12.3.
@@ -340,7 +341,7 @@ public class RoadHelperActivity extends BaseViewActivity<RoadHelperPresenter> im
                                             // only for newTask with no footer, and it is cleared
                                             // before the call, so later route results cannot send
                                             // doStartTask again.
-                                            if (mTaskType.equals("newTask") && isDoTask && !isShowFooter) {
+                                            if (mTaskType.equals(HomeFragment.NEW_TASK) && isDoTask && !isShowFooter) {
                                                 //新任务，需要调开始接口
                                                 isDoTask = false;
                                                 mPresenter.doStartTask(String.valueOf(mTasksBean.getId()), (remainDistance), needTime);
@@ -501,25 +502,25 @@ public class RoadHelperActivity extends BaseViewActivity<RoadHelperPresenter> im
         // and waits for the first route to start it automatically. An empty mTaskType matches no
         // case.
         switch (mTaskType) {
-            case "newTask":
+            case HomeFragment.NEW_TASK:
                 if (!isShowFooter && TextUtils.isEmpty(needTime)) {
                     isDoTask = true;
                     break;
                 }
 
-            case "delayedTask":
+            case HomeFragment.DELAYED_TASK:
                 mFooterView = LayoutInflater.from(this).inflate(R.layout.footer_road_helper, null);
                 mAdapter.addFooterView(mFooterView);
                 setFooterListener();    //设置Footer点击监听
                 break;
 
-            case "startedTask"://已开始任务，显示已到达按钮
+            case HomeFragment.STARTED_TASK://已开始任务，显示已到达按钮
                 // onStartTask reads nothing from its response, so an empty StartTaskResponse is
                 // enough to show the "arrived" state for a task that was already started.
                 onStartTask(new StartTaskResponse());
                 break;
 
-            case "arriveTasks"://已到达任务，显示结束按钮
+            case HomeFragment.ARRIVE_TASK://已到达任务，显示结束按钮
                 mAppbar.setRightRescue("结束救援")
                         .setRightClickListener(new View.OnClickListener() {
                             @Override
@@ -591,40 +592,40 @@ public class RoadHelperActivity extends BaseViewActivity<RoadHelperPresenter> im
 
     @OnClick(R.id.iv_change)
     public void onChangeClick(View view) {
-        // This cycles 1, 2, 0, 1, and so on, matching Target, OWN and LOCATE. Starting from 0, the
+        // This cycles 1, 2, 0, 1, and so on, matching TARGET, OWN and LOCATE. Starting from 0, the
         // first tap centres on the target, the next on the rescuer, then on the midpoint.
         mChangeStatus = ++mChangeStatus % 3;
 
-        LatLng ll2 = new LatLng(mTasksBean.getLatitude(), mTasksBean.getLongitude());
-        LatLng ll1 = null;
+        LatLng targetLatLng = new LatLng(mTasksBean.getLatitude(), mTasksBean.getLongitude());
+        LatLng rescuerLatLng = null;
         if (mLastRescueLocation != null) {
-            ll1 = new LatLng(mLastRescueLocation.getLatitude(), mLastRescueLocation.getLongitude());
+            rescuerLatLng = new LatLng(mLastRescueLocation.getLatitude(), mLastRescueLocation.getLongitude());
         }
         MapStatusUpdate statusUpdate = null;
         switch (mChangeStatus) {
             case 0:
                 //移到救援员与救援目标的中点，定位标志
-                if (ll1 != null) {
+                if (rescuerLatLng != null) {
                     mIvChange.setImageResource(R.drawable.locate);
                     // This is the plain average of the two coordinates. For example, latitudes
                     // 30.0 and 31.0 give 30.5.
-                    LatLng ll = new LatLng((ll1.latitude + ll2.latitude) / 2, (ll1.longitude + ll2.longitude) / 2);//计算两坐标点中点的坐标
-                    statusUpdate = MapStatusUpdateFactory.newLatLng(ll);
+                    LatLng midpoint = new LatLng((rescuerLatLng.latitude + targetLatLng.latitude) / 2, (rescuerLatLng.longitude + targetLatLng.longitude) / 2);//计算两坐标点中点的坐标
+                    statusUpdate = MapStatusUpdateFactory.newLatLng(midpoint);
                     mMap.animateMapStatus(statusUpdate);
                 }
                 break;
             case 1:
                 //移到救援目标所在位置，目标标志
                 mIvChange.setImageResource(R.drawable.target);
-                statusUpdate = MapStatusUpdateFactory.newLatLng(ll2);
+                statusUpdate = MapStatusUpdateFactory.newLatLng(targetLatLng);
                 mMap.animateMapStatus(statusUpdate);
                 break;
             case 2:
                 //移到救援员自身位置，自身标志
                 mIvChange.setImageResource(R.drawable.own);
 
-                if (ll1 != null) {
-                    statusUpdate = MapStatusUpdateFactory.newLatLng(ll1);
+                if (rescuerLatLng != null) {
+                    statusUpdate = MapStatusUpdateFactory.newLatLng(rescuerLatLng);
                     mMap.animateMapStatus(statusUpdate);
                 }
                 break;
@@ -772,38 +773,38 @@ public class RoadHelperActivity extends BaseViewActivity<RoadHelperPresenter> im
                     .widthDp(320)
                     .customView(R.layout.dialog_delay_task)
                     .setViewListener(R.id.tv_h_plus, v1 -> {
-                        EditText etHour = (EditText) mDelayDialogBuilder.getView(R.id.et_hour);
+                        EditText etHour = mDelayDialogBuilder.getView(R.id.et_hour);
                         // The hour and minute fields are parsed as integers. An empty field counts
                         // as 0.
                         etHour.setText(String.valueOf(getNumber(etHour) + 1));
                     })
                     .setViewListener(R.id.tv_h_reduce, v1 -> {
-                        EditText etHour = (EditText) mDelayDialogBuilder.getView(R.id.et_hour);
+                        EditText etHour = mDelayDialogBuilder.getView(R.id.et_hour);
                         int hour = getNumber(etHour) - 1;
 
                         // Decrementing stops at 0, so the fields never go negative.
                         etHour.setText(String.valueOf(Math.max(0, hour)));
                     })
                     .setViewListener(R.id.tv_m_plus, v1 -> {
-                        EditText etMin = (EditText) mDelayDialogBuilder.getView(R.id.et_minute);
+                        EditText etMin = mDelayDialogBuilder.getView(R.id.et_minute);
                         etMin.setText(String.valueOf(getNumber(etMin) + 1));
                     })
                     .setViewListener(R.id.tv_m_reduce, v1 -> {
-                        EditText etMin = (EditText) mDelayDialogBuilder.getView(R.id.et_minute);
+                        EditText etMin = mDelayDialogBuilder.getView(R.id.et_minute);
                         int min = getNumber(etMin) - 1;
 
                         etMin.setText(String.valueOf(Math.max(0, min)));
                     })
                     .setViewListener(R.id.btn_confirm, v1 -> {
-                        EditText etHour = (EditText) mDelayDialogBuilder.getView(R.id.et_hour);
-                        EditText etMin = (EditText) mDelayDialogBuilder.getView(R.id.et_minute);
+                        EditText etHour = mDelayDialogBuilder.getView(R.id.et_hour);
+                        EditText etMin = mDelayDialogBuilder.getView(R.id.et_minute);
                         // Total delay in minutes. For example, 1 h 5 min gives 65. Exactly 10 is
                         // rejected, since the delay must exceed 10.
                         int time = getNumber(etHour) * 60 + getNumber(etMin);
                         if (time <= 10) {
                             this.showToast("延迟救援应大于10分钟，请重新设置延迟时间");
                         } else {
-                            EditText etDelayReason = (EditText) mDelayDialogBuilder.getView(R.id.et_delay_reason);
+                            EditText etDelayReason = mDelayDialogBuilder.getView(R.id.et_delay_reason);
                             String reason = TextViewUtil.getTrimStr(etDelayReason);
                             if (TextUtils.isEmpty(reason)) {
                                 this.showToast("请填写延迟救援原因");
@@ -835,13 +836,13 @@ public class RoadHelperActivity extends BaseViewActivity<RoadHelperPresenter> im
                     .customView(R.layout.dialog_cancel_task)
                     .widthDp(300)
                     .setViewListener(R.id.btn_confirm, v -> {
-                        EditText etDelayReason = (EditText) mCancelDialogBuilder.getView(R.id.et_cancel_reason);
-                        String reson = TextViewUtil.getTrimStr(etDelayReason);
-                        if (TextUtils.isEmpty(reson)) {
+                        EditText etCancelReason = mCancelDialogBuilder.getView(R.id.et_cancel_reason);
+                        String reason = TextViewUtil.getTrimStr(etCancelReason);
+                        if (TextUtils.isEmpty(reason)) {
                             this.showToast("请填写取消救援原因");
                         } else {
                             StatisticesUtil.getInstance().saveEvent(this,"RoadHelperActivity","取消救援");
-                            mPresenter.doCancelTask(reson, String.valueOf(mTasksBean.getId()));
+                            mPresenter.doCancelTask(reason, String.valueOf(mTasksBean.getId()));
                         }
                     });
 
@@ -862,21 +863,21 @@ public class RoadHelperActivity extends BaseViewActivity<RoadHelperPresenter> im
                     .widthDp(300)
                     .setViewListener(R.id.btn_confirm, v -> {
                         //若隐藏没有选中的选项，则此处的问题应该处理。
-                        MultiLineRadioGroup rescurTypeRg = (MultiLineRadioGroup) mFinishDialogBuilder.getView(R.id.rg_rescue_type);
+                        MultiLineRadioGroup rescurTypeRg = mFinishDialogBuilder.getView(R.id.rg_rescue_type);
                         // With nothing checked, the id is -1, findViewById gives null and
                         // indexOfChild(null) returns -1. That is how "no selection" is detected.
-                        RadioButton checkedRB = (RadioButton) rescurTypeRg.findViewById(rescurTypeRg.getCheckedRadioButtonId());
+                        RadioButton checkedRB = rescurTypeRg.findViewById(rescurTypeRg.getCheckedRadioButtonId());
                         int checkedRbIndex = rescurTypeRg.indexOfChild(checkedRB);
                         if (checkedRbIndex < 0) {
                             showToast("请选择救援类型");
                         } else {
-                            RadioGroup group = (RadioGroup) mFinishDialogBuilder.getView(R.id.rbg_charge);
-                            RadioButton checkedRB2 = (RadioButton) group.findViewById(group.getCheckedRadioButtonId());
+                            RadioGroup group = mFinishDialogBuilder.getView(R.id.rbg_charge);
+                            RadioButton checkedRB2 = group.findViewById(group.getCheckedRadioButtonId());
                             int checkedRbIndex2 = group.indexOfChild(checkedRB2);
                             if (checkedRbIndex2 < 0) {
                                 showToast("请选择是否收费");
                             } else {
-                                EditText etDescription = (EditText) mFinishDialogBuilder.getView(R.id.et_description);
+                                EditText etDescription = mFinishDialogBuilder.getView(R.id.et_description);
                                 String description = TextViewUtil.getTrimStr(etDescription);
                                 // Each radio button's tag carries the type code sent to the
                                 // server, and its text carries the display name.
@@ -889,8 +890,8 @@ public class RoadHelperActivity extends BaseViewActivity<RoadHelperPresenter> im
                                     StatisticesUtil.getInstance().saveEvent(this,"RoadHelperActivity","结束救援");
                                     // The charge flag is 1 only when the checked button's text is
                                     // "是". Any other text gives 0.
-                                    int i = String.valueOf(checkedRB2.getText()).equals("是") ? 1 : 0;
-                                    mPresenter.doFinishTask(handleType, handleTypeCode, i, description,
+                                    int charge = String.valueOf(checkedRB2.getText()).equals("是") ? 1 : 0;
+                                    mPresenter.doFinishTask(handleType, handleTypeCode, charge, description,
                                             String.valueOf(mTasksBean.getId()));
                                 }
                             }
@@ -914,7 +915,7 @@ public class RoadHelperActivity extends BaseViewActivity<RoadHelperPresenter> im
         mAdaptedRescuerInfoList.add(new BaseKVBean("车型", rescueResponse.getVehicleModel()));
         mAdaptedRescuerInfoList.add(new BaseKVBean("车辆颜色", rescueResponse.getVehicleColor()));
         mAdaptedRescuerInfoList.add(new BaseKVBean("车牌号", rescueResponse.getLicensePlate()));
-        if (com.gardevo.base_util.StringUtil.equals(mTaskType, "delayedTask")) {
+        if (com.gardevo.base_util.StringUtil.equals(mTaskType, HomeFragment.DELAYED_TASK)) {
             mAdaptedRescuerInfoList.add(new BaseKVBean("延迟原因", rescueResponse.getDelayReason()));
         }
         mAdapter.setNewData(mAdaptedRescuerInfoList);
@@ -945,9 +946,9 @@ public class RoadHelperActivity extends BaseViewActivity<RoadHelperPresenter> im
         // 添加救援目标图标
         mTargetOverlay = BitmapDescriptorFactory
                 .fromResource(R.drawable.icon_location_car);
-        MarkerOptions ooB = new MarkerOptions().icon(mTargetOverlay)
+        MarkerOptions targetMarker = new MarkerOptions().icon(mTargetOverlay)
                 .position(new LatLng(mTasksBean.getLatitude(), mTasksBean.getLongitude()));
-        mMap.addOverlay(ooB);
+        mMap.addOverlay(targetMarker);
         mMap.setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(mTasksBean.getLatitude(), mTasksBean.getLongitude())));
 
     }
@@ -955,9 +956,9 @@ public class RoadHelperActivity extends BaseViewActivity<RoadHelperPresenter> im
     private void addMyOverlay(){
         mRescuerOverlay = BitmapDescriptorFactory
                 .fromResource(R.drawable.location_car);
-        MarkerOptions ooA = new MarkerOptions().icon(mRescuerOverlay)
+        MarkerOptions rescuerMarker = new MarkerOptions().icon(mRescuerOverlay)
                 .position(new LatLng(mLastLatLng.latitude,mLastLatLng.longitude));
-        mMap.addOverlay(ooA);
+        mMap.addOverlay(rescuerMarker);
     }
 
     @Override
