@@ -192,7 +192,7 @@ public class BaseDialog extends Dialog {
             // A missing id or a view that is not a TextView is only printed, and the chain
             // continues.
             try {
-                TextView textView = (TextView) mCustomView.findViewById(viewId);
+                TextView textView = mCustomView.findViewById(viewId);
                 textView.setText(text);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -205,7 +205,7 @@ public class BaseDialog extends Dialog {
          */
         public Builder setTextColor(@IdRes int viewId, int textColor) {
             try {
-                TextView textView = (TextView) mCustomView.findViewById(viewId);
+                TextView textView = mCustomView.findViewById(viewId);
                 textView.setTextColor(textColor);
             } catch (Exception e) {
                 e.printStackTrace();

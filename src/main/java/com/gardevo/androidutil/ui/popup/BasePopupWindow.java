@@ -98,7 +98,7 @@ public class BasePopupWindow extends PopupWindow {
         }
 
         public Builder setViewText(@IdRes int viewId, String content) {
-            TextView textView = (TextView) contentView.findViewById(viewId);
+            TextView textView = contentView.findViewById(viewId);
             textView.setText(content);
             return this;
         }
@@ -110,7 +110,7 @@ public class BasePopupWindow extends PopupWindow {
         }
 
         public String getViewText(@IdRes int viewId){
-            TextView textView = (TextView) contentView.findViewById(viewId);
+            TextView textView = contentView.findViewById(viewId);
             return textView.getText().toString();
         }
 
