@@ -142,7 +142,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseCon
         uiOptions |= View.SYSTEM_UI_FLAG_LOW_PROFILE;
         uiOptions |= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         uiOptions |= View.SYSTEM_UI_FLAG_FULLSCREEN;
-        uiOptions |= 0x00001000;
+        uiOptions |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
 
         getWindow().getDecorView().setSystemUiVisibility(uiOptions);
     }

@@ -8,6 +8,7 @@ import android.support.annotation.LayoutRes;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -55,9 +56,9 @@ public class BasePopupWindow extends PopupWindow {
 
         public Builder(Context context) {
             mContext = context;
-            // -1 is MATCH_PARENT, so the popup fills its window unless width or height is given.
-            this.width = -1;
-            this.height = -1;
+            // The popup fills its window unless width or height is given.
+            this.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            this.height = ViewGroup.LayoutParams.MATCH_PARENT;
         }
 
         public Builder contentView(@LayoutRes int layoutId) {
