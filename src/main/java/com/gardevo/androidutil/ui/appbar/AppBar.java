@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 public class AppBar extends AppBarLayout {
     private TextView mRightTv;
     private Toolbar mToolbar;
-    private TextView mCenterRv;
+    private TextView mCenterTv;
     private Context mContext;
 
     public AppBar(Context context) {
@@ -39,7 +39,7 @@ public class AppBar extends AppBarLayout {
         // root are not applied.
         View inflate = LayoutInflater.from(context).inflate(R.layout.appbar, null, false);
         mToolbar = inflate.findViewById(R.id.toolbar);
-        mCenterRv = inflate.findViewById(R.id.toolbar_center_tv);
+        mCenterTv = inflate.findViewById(R.id.toolbar_center_tv);
         mRightTv = inflate.findViewById(R.id.toolbar_right_tv);
         this.addView(inflate);
         // Kept for drawable lookups and dp conversion in the setters.
@@ -97,8 +97,7 @@ public class AppBar extends AppBarLayout {
      * @return
      */
     public AppBar setCenterText(String centerTxt) {
-        // mCenterRv is the center TextView.
-        mCenterRv.setText(centerTxt);
+        mCenterTv.setText(centerTxt);
         return this;
     }
 
@@ -109,7 +108,7 @@ public class AppBar extends AppBarLayout {
      * @return
      */
     public AppBar setCenterText(@StringRes int centerTxtRes) {
-        mCenterRv.setText(centerTxtRes);
+        mCenterTv.setText(centerTxtRes);
         return this;
     }
 
@@ -185,7 +184,7 @@ public class AppBar extends AppBarLayout {
      */
     public AppBar setCenterVisibility(boolean visible) {
         // GONE rather than INVISIBLE, so the hidden view takes no space.
-        mCenterRv.setVisibility(visible ? VISIBLE : GONE);
+        mCenterTv.setVisibility(visible ? VISIBLE : GONE);
         return this;
     }
 
