@@ -108,7 +108,7 @@ public class MultiLineRadioGroup extends RadioGroup {
         int right = getPaddingRight();
 
         //最大宽度
-        int recycleWidth = getMeasuredWidth() - left - right;
+        int usableWidth = getMeasuredWidth() - left - right;
 
         if (childCount > 0) {
             //最后一个控件的right坐标
@@ -119,7 +119,7 @@ public class MultiLineRadioGroup extends RadioGroup {
             //上一个控件的真实高度
             int lastChildHeight = 0;
 
-            LogUtil.e("canUseWidth: " + recycleWidth + " this:" + this);
+            LogUtil.e("canUseWidth: " + usableWidth + " this:" + this);
             LogUtil.e("*************************************************************");
             for (int i = 0; i < childCount; i++) {
                 View v = getChildAt(i);
