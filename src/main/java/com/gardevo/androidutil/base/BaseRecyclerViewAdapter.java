@@ -13,10 +13,10 @@ public abstract class BaseRecyclerViewAdapter<U extends Collection, T extends Re
 
     protected Context mContext;
 
-    protected U u;
+    protected U mCollection;
 
     public BaseRecyclerViewAdapter(U collection) {
-        this.u = collection;
+        this.mCollection = collection;
     }
 
     @Override
@@ -40,7 +40,7 @@ public abstract class BaseRecyclerViewAdapter<U extends Collection, T extends Re
 
     @Override
     public int getItemCount() {
-        return u.size();
+        return mCollection.size();
     }
 
 }
