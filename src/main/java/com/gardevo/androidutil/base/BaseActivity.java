@@ -151,7 +151,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseCon
      * 接收到停止任务的事件
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eventSettings(PausedTaskEvent e) {
+    public void onPausedTask(PausedTaskEvent e) {
         if (isActivityVisible) {
             showFinishDialog(e.getTaskId());
         }
