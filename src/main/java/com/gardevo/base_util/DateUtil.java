@@ -16,17 +16,14 @@ public class DateUtil {
     private static SimpleDateFormat getDateFormat(String format) {
         // A new formatter is built on every call, so no SimpleDateFormat instance is shared
         // between callers.
-        SimpleDateFormat sdf = new SimpleDateFormat(format);
-        return sdf;
+        return new SimpleDateFormat(format);
     }
 
     /**
      * 自定义日期格式
      */
     public static String format(String format, Date date) {
-        SimpleDateFormat format2 = getDateFormat(format);
-        String dateStr = format2.format(date);
-        return dateStr;
+        return getDateFormat(format).format(date);
     }
 
     // 默认日期格式

@@ -21,10 +21,9 @@ public class MathUtil {
      */
     public static boolean isPositiveNumber(double... nums) {
         // An empty argument list returns true; any value of zero or below returns false.
-        boolean result = false;
         for (double value : nums) {
             if (value <= 0){
-                return result;
+                return false;
             }
         }
         return true;
@@ -43,9 +42,8 @@ public class MathUtil {
     }
 
     public static int strPInt(String str) {
-        double r =  strPDouble(str);
         // The cast truncates toward zero, so "3.9" gives 3 and "-3.9" gives -3.
-        return (int)r;
+        return (int) strPDouble(str);
     }
 
     /**

@@ -25,11 +25,10 @@ public class StringUtil {
      * 只有全部参数都非空才返回true
      */
     public static boolean checkNotEmpty(String... args) {
-        boolean result = false;
         for (String info: args) {
             // With no arguments the loop never runs and the result is true.
             if (info == null || info.isEmpty()) {
-                return result;
+                return false;
             }
         }
         return true;
@@ -40,15 +39,13 @@ public class StringUtil {
      * 只有全部参数都非空才返回true
      */
     public static boolean checkNotEmpty(List<String> args) {
-        boolean result = true;
         // The list itself must not be null; an empty list returns true.
         for (String info: args) {
             if (info == null || info.isEmpty()) {
-                result = false;
-                return result;
+                return false;
             }
         }
-        return result;
+        return true;
     }
 
     /**
