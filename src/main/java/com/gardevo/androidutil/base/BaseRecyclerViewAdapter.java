@@ -29,8 +29,7 @@ public abstract class BaseRecyclerViewAdapter<U extends Collection, T extends Re
      * inflate view
      */
     protected View inflateView(ViewGroup viewGroup, @SuppressLint("ResourceType") int idRes) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(idRes, viewGroup, false);
-        return view;
+        return LayoutInflater.from(viewGroup.getContext()).inflate(idRes, viewGroup, false);
     }
 
     @Override

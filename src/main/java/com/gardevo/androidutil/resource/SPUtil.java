@@ -40,8 +40,7 @@ public class SPUtil {
      * Changes on the returned editor are saved only after commit or apply is called.
      */
     public static SharedPreferences.Editor getEditor() {
-        SharedPreferences.Editor edit = getInstance().edit();
-        return edit;
+        return getInstance().edit();
     }
 
     /**
@@ -111,7 +110,6 @@ public class SPUtil {
      * @return
      */
     public static boolean contains(String key) {
-        SharedPreferences instance = getInstance();
-        return instance.contains(key);
+        return getInstance().contains(key);
     }
 }

@@ -32,8 +32,7 @@ public class StringsUtil {
         buffer.append(HTML_FORMAT_PART1).append(intPhtmlColor(color));
         buffer.append(HTML_FORMAT_PART2).append(text);
         buffer.append(HTML_FORMAT_PART3);
-        Spanned spanned = Html.fromHtml(buffer.toString());
-        return spanned;
+        return Html.fromHtml(buffer.toString());
     }
 
     /**
