@@ -37,11 +37,11 @@ public class AppBar extends AppBarLayout {
         this.setLayoutParams(layoutParams);
         // Inflated with a null root and added with addView, so the layout_* attributes on the XML
         // root are not applied.
-        View inflate = LayoutInflater.from(context).inflate(R.layout.appbar, null, false);
-        mToolbar = inflate.findViewById(R.id.toolbar);
-        mCenterTv = inflate.findViewById(R.id.toolbar_center_tv);
-        mRightTv = inflate.findViewById(R.id.toolbar_right_tv);
-        this.addView(inflate);
+        View view = LayoutInflater.from(context).inflate(R.layout.appbar, null, false);
+        mToolbar = view.findViewById(R.id.toolbar);
+        mCenterTv = view.findViewById(R.id.toolbar_center_tv);
+        mRightTv = view.findViewById(R.id.toolbar_right_tv);
+        this.addView(view);
         // Kept for drawable lookups and dp conversion in the setters.
         mContext = context;
     }
