@@ -11,28 +11,28 @@ public class ToastUtil {
      */
     private static Toast mInstance;
 
-    private static void initInstance(Context mContext) {
+    private static void initInstance(Context context) {
         if (mInstance == null) {
             synchronized (ToastUtil.class) {
                 if (mInstance == null) {
-                    mInstance = Toast.makeText(mContext.getApplicationContext(), "", Toast.LENGTH_LONG);
+                    mInstance = Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_LONG);
                 }
             }
         }
     }
 
-    public static void showLongToast(Context mContext, String toast) {
+    public static void showLongToast(Context context, String toast) {
         if (mInstance == null) {
-            initInstance(mContext);
+            initInstance(context);
         }
         mInstance.setText(toast);
         mInstance.setDuration(Toast.LENGTH_LONG);
         mInstance.show();
     }
 
-    public static void showShortToast(Context mContext, String toast) {
+    public static void showShortToast(Context context, String toast) {
         if (mInstance == null) {
-            initInstance(mContext);
+            initInstance(context);
         }
         mInstance.setText(toast);
         mInstance.setDuration(Toast.LENGTH_SHORT);
