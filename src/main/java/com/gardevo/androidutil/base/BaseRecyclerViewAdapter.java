@@ -13,10 +13,10 @@ public abstract class BaseRecyclerViewAdapter<U extends Collection, T extends Re
 
     protected Context mContext;
 
-    protected U u;
+    protected U mCollection;
 
     public BaseRecyclerViewAdapter(U collection) {
-        this.u = collection;
+        this.mCollection = collection;
     }
 
     @Override
@@ -29,8 +29,7 @@ public abstract class BaseRecyclerViewAdapter<U extends Collection, T extends Re
      * inflate view
      */
     protected View inflateView(ViewGroup viewGroup, @SuppressLint("ResourceType") int idRes) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(idRes, viewGroup, false);
-        return view;
+        return LayoutInflater.from(viewGroup.getContext()).inflate(idRes, viewGroup, false);
     }
 
     @Override
@@ -40,7 +39,7 @@ public abstract class BaseRecyclerViewAdapter<U extends Collection, T extends Re
 
     @Override
     public int getItemCount() {
-        return u.size();
+        return mCollection.size();
     }
 
 }

@@ -8,6 +8,7 @@ import android.support.annotation.LayoutRes;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -55,9 +56,9 @@ public class BasePopupWindow extends PopupWindow {
 
         public Builder(Context context) {
             mContext = context;
-            // -1 is MATCH_PARENT, so the popup fills its window unless width or height is given.
-            this.width = -1;
-            this.height = -1;
+            // The popup fills its window unless width or height is given.
+            this.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            this.height = ViewGroup.LayoutParams.MATCH_PARENT;
         }
 
         public Builder contentView(@LayoutRes int layoutId) {
@@ -98,7 +99,7 @@ public class BasePopupWindow extends PopupWindow {
         }
 
         public Builder setViewText(@IdRes int viewId, String content) {
-            TextView textView = (TextView) contentView.findViewById(viewId);
+            TextView textView = contentView.findViewById(viewId);
             textView.setText(content);
             return this;
         }
@@ -110,7 +111,7 @@ public class BasePopupWindow extends PopupWindow {
         }
 
         public String getViewText(@IdRes int viewId){
-            TextView textView = (TextView) contentView.findViewById(viewId);
+            TextView textView = contentView.findViewById(viewId);
             return textView.getText().toString();
         }
 
