@@ -18,6 +18,7 @@ import com.elranex.liveservice.modulex.R;
 import com.elranex.liveservice.modulex.adapter.salestrackingadapter.view.RL_SalesTrackingAdapter;
 import com.elranex.liveservice.modulex.entity.SalesEntity;
 import com.elranex.liveservice.modulex.ui.salestracking.presenter.RL_SalesTracking_Presenter;
+import com.elranex.liveservice.modulex.util.RL_Constant;
 import com.elranex.liveservice.modulex.view.CircleProgressView;
 
 import java.util.List;
@@ -90,7 +91,7 @@ public class RL_SalesTrackingActivity extends Activity implements RL_SalesTracki
                 Intent intent = new Intent();
                 // ComponentName(Context, String) takes the package from this context, so the class
                 // must be resolvable within this application's package.
-                intent.setComponent(new ComponentName(RL_SalesTrackingActivity.this, "com.quarero.fawvw_after_sale.business.home.MainActivity"));
+                intent.setComponent(new ComponentName(RL_SalesTrackingActivity.this, RL_Constant.RL_ACTION));
                 startActivity(intent);
             }
         });
