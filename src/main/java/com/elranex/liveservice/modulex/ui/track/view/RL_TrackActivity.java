@@ -132,8 +132,8 @@ public class RL_TrackActivity extends Activity implements RL_Track_View, View.On
      * true selects the enclosure tab and false the spare part tab; the text colours, underline and
      * visible fragment change together.
      */
-    private void clickChange(boolean isRelativeMatched) {
-        if (isRelativeMatched) {
+    private void clickChange(boolean enclosure) {
+        if (enclosure) {
             enclosureBtn.setTextColor(ContextCompat.getColor(this, R.color.blue_circle));
             right_line_view.setVisibility(View.VISIBLE);
             sparePartBtn.setTextColor(ContextCompat.getColor(this, R.color.gray_word_index));
