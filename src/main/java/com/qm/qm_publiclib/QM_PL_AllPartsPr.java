@@ -95,8 +95,8 @@ public class QM_PL_AllPartsPr extends AppCompatActivity {
                 // Kept only on success: the search reads its records.
                 prreturn = response;
                 List<Map<String, Object>> listems = new ArrayList<Map<String, Object>>();
-                List<QM_CP_PartsPrInfolist> maktx = prreturn.getRecords().getSpaprice();
-                for(QM_CP_PartsPrInfolist i : maktx){
+                List<QM_CP_PartsPrInfolist> prices = prreturn.getRecords().getSpaprice();
+                for(QM_CP_PartsPrInfolist i : prices){
                     Map<String, Object> listem = new HashMap<String, Object>();
                     listem.put("text1",i.getMaktx());
                     listem.put("text2",i.getMatnr());
