@@ -23,7 +23,7 @@ import java.util.List;
  * field.
  */
 public class QM_CP_CarsDialog extends AlertDialog {
-	private DpListView DpListView_2;
+	private DpListView dpListView;
 	private Context mContext = null;
 	private Handler callbackHandler = null;
 	private List<String> dataList = null;
@@ -77,9 +77,9 @@ public class QM_CP_CarsDialog extends AlertDialog {
 		
 		// The list copies dataList and itemBarHeight when it is built, so both must be set before
 		// onCreate runs.
-		DpListView_2 = new DpListView(mContext);
-		DpListView_2.bindHandler(callbackHandler);
-		getWindow().setContentView(DpListView_2);
+		dpListView = new DpListView(mContext);
+		dpListView.bindHandler(callbackHandler);
+		getWindow().setContentView(dpListView);
 		getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		// 设置弹窗位置
 		WindowManager.LayoutParams testWinLayout = new WindowManager.LayoutParams(width,
@@ -99,8 +99,8 @@ public class QM_CP_CarsDialog extends AlertDialog {
 		super.onStart();
 		// Items are cleared before rebuilding, so showing the dialog again does not duplicate
 		// them.
-		DpListView_2.removeAllViews();
-		DpListView_2.buildContent();
+		dpListView.removeAllViews();
+		dpListView.buildContent();
 		window = getWindow();
 		window.getAttributes();
 	}
@@ -233,7 +233,7 @@ public class QM_CP_CarsDialog extends AlertDialog {
 		}
 	    
 		 @Override
-		    public void onClick(View arg0)
+		    public void onClick(View v)
 		    {
 		    }
 
