@@ -23,7 +23,7 @@ public class ModulxActivity extends Activity {
         // and the setOnClickListener call throws.
         setContentView(R.layout.modulx_activity);
 
-        AppBar appBar = (AppBar) findViewById(R.id.appbar);
+        AppBar appBar = findViewById(R.id.appbar);
         // setLeftBackAndVisible returns the AppBar, so the centre text can be chained on.
         appBar.setLeftBackAndVisible().setCenterText("AppBar..");
         findViewById(R.id.testDialog).setOnClickListener(new View.OnClickListener() {

@@ -80,10 +80,10 @@ public class RL_EnclosureFragmentAdapter extends BaseAdapter {
 
     class MyViewHolder{
         public MyViewHolder(View view){
-            title = (TextView) view.findViewById(R.id.title_text);
-            fj = (TextView) view.findViewById(R.id.fj_text);
-            zyl = (TextView) view.findViewById(R.id.zyl_text);
-            yhl = (TextView) view.findViewById(R.id.yhl_text);
+            title = view.findViewById(R.id.title_text);
+            fj = view.findViewById(R.id.fj_text);
+            zyl = view.findViewById(R.id.zyl_text);
+            yhl = view.findViewById(R.id.yhl_text);
         }
         TextView title,fj,zyl,yhl;
     }

@@ -192,11 +192,11 @@ public class RL_SalesTrackingAdapter extends BaseAdapter {
 
 
         public MyViewHolder(View view) {
-            layout = (RelativeLayout) view.findViewById(R.id.body_layout);
-            storeName = (TextView) view.findViewById(R.id.store_name_text);
-            indexText = (TextView) view.findViewById(R.id.index_text);
-            completionRateText = (TextView) view.findViewById(R.id.completion_rate_text);
-            progress = (ProgressBar) view.findViewById(R.id.progressBar);
+            layout = view.findViewById(R.id.body_layout);
+            storeName = view.findViewById(R.id.store_name_text);
+            indexText = view.findViewById(R.id.index_text);
+            completionRateText = view.findViewById(R.id.completion_rate_text);
+            progress = view.findViewById(R.id.progressBar);
         }
     }
 }

@@ -99,12 +99,12 @@ public class RL_SparePartFragmentAdapter extends BaseAdapter {
         TextView byj;
 
         public MyViewHolder(View view) {
-            title = (TextView) view.findViewById(R.id.title_text);
-            bj = (TextView) view.findViewById(R.id.bj_text);
-            gdjy = (TextView) view.findViewById(R.id.gdjy_text);
-            yq = (TextView) view.findViewById(R.id.yq_text);
-            lt = (TextView) view.findViewById(R.id.lt_text);
-            byj = (TextView) view.findViewById(R.id.byj_text);
+            title = view.findViewById(R.id.title_text);
+            bj = view.findViewById(R.id.bj_text);
+            gdjy = view.findViewById(R.id.gdjy_text);
+            yq = view.findViewById(R.id.yq_text);
+            lt = view.findViewById(R.id.lt_text);
+            byj = view.findViewById(R.id.byj_text);
         }
     }
 }

@@ -51,8 +51,8 @@ public class RL_EnclosureFragment extends Fragment implements RL_EnclosureFragme
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.rl_fragment_enclosure, container, false);
         // Assigned before the request starts, so showAttachDate always has a list to fill.
-        listView = (ListView) view.findViewById(R.id.list_view);
-        titleName = (TextView) view.findViewById(R.id.shop_name_text);
+        listView = view.findViewById(R.id.list_view);
+        titleName = view.findViewById(R.id.shop_name_text);
         gradeName = ((RL_TrackActivity) getActivity()).getGradeName();
         titleName.setText(((RL_TrackActivity) getActivity()).getVisibleGradeName());
         // Runs each time the view is created, so coming back to this fragment fetches again.

@@ -65,8 +65,8 @@ public class RL_SparePartFragment extends Fragment implements RL_SparePartFragme
 
         view = inflater.inflate(R.layout.rl_fragment_spare_part, container, false);
 
-        listView = (ListView) view.findViewById(R.id.list_view);
-        shopName = (TextView) view.findViewById(R.id.shop_name_text);
+        listView = view.findViewById(R.id.list_view);
+        shopName = view.findViewById(R.id.shop_name_text);
         // The visible grade name is only displayed; the separate getGradeName value below is what
         // gets sent in the request.
         shopName.setText(((RL_TrackActivity) getActivity()).getVisibleGradeName());
@@ -76,11 +76,11 @@ public class RL_SparePartFragment extends Fragment implements RL_SparePartFragme
 
         // Looked up before the request is started so the title callback finds these fields already
         // assigned.
-        bj_text = (TextView) view.findViewById(R.id.bj_text);
-        gdjy_text = (TextView) view.findViewById(R.id.gdjy_text);
-        yq_text = (TextView) view.findViewById(R.id.yq_text);
-        lt_text = (TextView) view.findViewById(R.id.lt_text);
-        byj_text = (TextView) view.findViewById(R.id.byj_text);
+        bj_text = view.findViewById(R.id.bj_text);
+        gdjy_text = view.findViewById(R.id.gdjy_text);
+        yq_text = view.findViewById(R.id.yq_text);
+        lt_text = view.findViewById(R.id.lt_text);
+        byj_text = view.findViewById(R.id.byj_text);
 
 
 

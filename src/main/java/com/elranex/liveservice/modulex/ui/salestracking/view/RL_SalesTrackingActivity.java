@@ -72,11 +72,11 @@ public class RL_SalesTrackingActivity extends Activity implements RL_SalesTracki
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.rl_activity_sales_tracking);
-        mCircleBar = (CircleProgressView) findViewById(R.id.circle);
+        mCircleBar = findViewById(R.id.circle);
         presenter = new RL_SalesTracking_Presenter(this, this);
-        listView = (ListView) findViewById(R.id.list_view);
+        listView = findViewById(R.id.list_view);
 
-        AppBar mAppBar = (AppBar) findViewById(R.id.title_app_bar);
+        AppBar mAppBar = findViewById(R.id.title_app_bar);
         mAppBar.setCenterText("备附件销售");
         mAppBar.setRightDrawble(R.mipmap.rl_home_icon).setRightVisibility(true).setLeftBackAndVisible();
         mAppBar.setLeftClickListener(new View.OnClickListener() {
@@ -96,22 +96,22 @@ public class RL_SalesTrackingActivity extends Activity implements RL_SalesTracki
             }
         });
 
-        bjBtn = (TextView) findViewById(R.id.bj_btn);
+        bjBtn = findViewById(R.id.bj_btn);
         bjBtn.setOnClickListener(this);
-        fjBtn = (TextView) findViewById(R.id.fj_btn);
+        fjBtn = findViewById(R.id.fj_btn);
         fjBtn.setOnClickListener(this);
         leftLine = findViewById(R.id.left_line_view);
         leftLine.setOnClickListener(this);
         rightLine = findViewById(R.id.right_line_view);
         rightLine.setOnClickListener(this);
-        zyLayout = (RelativeLayout) findViewById(R.id.zy_layout);
-        zylBtn = (TextView) findViewById(R.id.zyl_btn);
+        zyLayout = findViewById(R.id.zy_layout);
+        zylBtn = findViewById(R.id.zyl_btn);
         zylBtn.setOnClickListener(this);
-        yhlBtn = (TextView) findViewById(R.id.yhl_btn);
+        yhlBtn = findViewById(R.id.yhl_btn);
         yhlBtn.setOnClickListener(this);
 
-        complete_number_text = (TextView) findViewById(R.id.complete_number_text);
-        difference_number_text = (TextView) findViewById(R.id.difference_number_text);
+        complete_number_text = findViewById(R.id.complete_number_text);
+        difference_number_text = findViewById(R.id.difference_number_text);
 
         userInfoShare = UserInfoShare.getUserInfoShare();
         userInfoShare.getDealerCode();

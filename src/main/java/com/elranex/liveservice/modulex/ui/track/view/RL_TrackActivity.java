@@ -47,7 +47,7 @@ public class RL_TrackActivity extends Activity implements RL_Track_View, View.On
 
         findViewById(R.id.spare_part_btn).setOnClickListener(this);
         findViewById(R.id.enclosure_btn).setOnClickListener(this);
-        AppBar mAppBar = (AppBar) findViewById(R.id.title_app_bar);
+        AppBar mAppBar = findViewById(R.id.title_app_bar);
         mAppBar.setRightDrawble(R.mipmap.rl_home_icon)
                 .setRightVisibility(true)
                 .setLeftBackAndVisible();
@@ -68,8 +68,8 @@ public class RL_TrackActivity extends Activity implements RL_Track_View, View.On
                 RL_TrackActivity.this.startActivity(intent);
             }
         });
-        sparePartBtn = (TextView) findViewById(R.id.spare_part_btn);
-        enclosureBtn = (TextView) findViewById(R.id.enclosure_btn);
+        sparePartBtn = findViewById(R.id.spare_part_btn);
+        enclosureBtn = findViewById(R.id.enclosure_btn);
         lift_line_view = findViewById(R.id.lift_line_view);
         right_line_view = findViewById(R.id.right_line_view);
         //从上一个界面获取基本信息
