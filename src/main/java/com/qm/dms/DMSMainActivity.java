@@ -35,14 +35,14 @@ public class DMSMainActivity extends Activity {
 
 	private void initView(){
 
-		this.pk = ((EditText)findViewById(R.id.pk));
-		this.loginCode = ((EditText)findViewById(R.id.loginCode));
-		this.userName = ((EditText)findViewById(R.id.userName));
-		this.userCode758 = ((EditText)findViewById(R.id.userCode758));
-		this.role = ((EditText)findViewById(R.id.role));
+		this.pk = findViewById(R.id.pk);
+		this.loginCode = findViewById(R.id.loginCode);
+		this.userName = findViewById(R.id.userName);
+		this.userCode758 = findViewById(R.id.userCode758);
+		this.role = findViewById(R.id.role);
 		// button1 gets the dealer handler and button2 gets the factory handler.
-		this.dealer_list = ((Button)findViewById(R.id.button1));
-		this.factory_list = ((Button)findViewById(R.id.button2));
+		this.dealer_list = findViewById(R.id.button1);
+		this.factory_list = findViewById(R.id.button2);
 
 		this.dealer_list.setOnClickListener(new View.OnClickListener()
 		{

@@ -171,12 +171,12 @@ public class QM_CP_CarsDialog extends AlertDialog {
 							// A focused item shows 18sp text and an unfocused one 16sp; the height
 							// stays at itemheight either way.
 							if (hasFocus) {
-								TextView tv = (TextView) v.findViewById(textID);
+								TextView tv = v.findViewById(textID);
 								tv.setTextSize(18);
 								v.getLayoutParams().height = itemheight;
 								requestLayout();
 							} else {
-								TextView tv = (TextView) v.findViewById(textID);
+								TextView tv = v.findViewById(textID);
 								tv.setTextSize(16);
 								v.getLayoutParams().height = itemheight;
 								requestLayout();
@@ -193,13 +193,13 @@ public class QM_CP_CarsDialog extends AlertDialog {
 							if (event.getAction() == MotionEvent.ACTION_DOWN
 									|| v.isPressed()) {
 
-								TextView tv = (TextView) v.findViewById(textID);
+								TextView tv = v.findViewById(textID);
 								tv.setTextSize(18);
 								v.getLayoutParams().height = itemheight;
 								requestLayout();
 							} else {
 
-								TextView tv = (TextView) v.findViewById(textID);
+								TextView tv = v.findViewById(textID);
 								tv.setTextSize(16);
 								v.getLayoutParams().height = itemheight;
 								requestLayout();

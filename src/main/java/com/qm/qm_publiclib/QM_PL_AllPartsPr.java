@@ -51,7 +51,7 @@ public class QM_PL_AllPartsPr extends AppCompatActivity {
                     // Fills carMap as a side effect, so it must run before any lookup by
                     // description.
                     cars = getCarList();
-                    editText = (EditText) findViewById(R.id.edittextview);
+                    editText = findViewById(R.id.edittextview);
                     String[] sort = new String[carreturn.getRecords().getCarseries().length];
                     for(int i=0;i< sort.length;i++){
                         sort[i] = cars.get(i);
@@ -150,11 +150,11 @@ public class QM_PL_AllPartsPr extends AppCompatActivity {
 
     private void initUI(){
         setContentView(R.layout.activity_qm__pl__all_parts_pr);
-        list=(ListView)findViewById(R.id.partsplist);
-        editText = (EditText)findViewById(R.id.edittextview);
+        list=findViewById(R.id.partsplist);
+        editText = findViewById(R.id.edittextview);
         editText.setHint("备件名称");
         //按下放大镜搜索
-        imgbtn = (ImageView)findViewById(R.id.primgbtn);
+        imgbtn = findViewById(R.id.primgbtn);
         imgbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -200,7 +200,7 @@ public class QM_PL_AllPartsPr extends AppCompatActivity {
                 list.setAdapter(simAdapter);
             }
         });
-        ImageView backup = (ImageView)findViewById(R.id.backup);
+        ImageView backup = findViewById(R.id.backup);
         backup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
