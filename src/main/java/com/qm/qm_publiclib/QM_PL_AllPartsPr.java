@@ -51,7 +51,7 @@ public class QM_PL_AllPartsPr extends AppCompatActivity {
                     // Fills carMap as a side effect, so it must run before any lookup by
                     // description.
                     cars = getCarList();
-                    editText = (EditText) findViewById(R.id.edittextview);
+                    editText = findViewById(R.id.edittextview);
                     String[] sort = new String[carreturn.getRecords().getCarseries().length];
                     for(int i=0;i< sort.length;i++){
                         sort[i] = cars.get(i);
@@ -95,8 +95,8 @@ public class QM_PL_AllPartsPr extends AppCompatActivity {
                 // Kept only on success: the search reads its records.
                 prreturn = response;
                 List<Map<String, Object>> listems = new ArrayList<Map<String, Object>>();
-                List<QM_CP_PartsPrInfolist> maktx = prreturn.getRecords().getSpaprice();
-                for(QM_CP_PartsPrInfolist i : maktx){
+                List<QM_CP_PartsPrInfolist> prices = prreturn.getRecords().getSpaprice();
+                for(QM_CP_PartsPrInfolist i : prices){
                     Map<String, Object> listem = new HashMap<String, Object>();
                     listem.put("text1",i.getMaktx());
                     listem.put("text2",i.getMatnr());
@@ -150,11 +150,11 @@ public class QM_PL_AllPartsPr extends AppCompatActivity {
 
     private void initUI(){
         setContentView(R.layout.activity_qm__pl__all_parts_pr);
-        list=(ListView)findViewById(R.id.partsplist);
-        editText = (EditText)findViewById(R.id.edittextview);
+        list=findViewById(R.id.partsplist);
+        editText = findViewById(R.id.edittextview);
         editText.setHint("备件名称");
         //按下放大镜搜索
-        imgbtn = (ImageView)findViewById(R.id.primgbtn);
+        imgbtn = findViewById(R.id.primgbtn);
         imgbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -200,7 +200,7 @@ public class QM_PL_AllPartsPr extends AppCompatActivity {
                 list.setAdapter(simAdapter);
             }
         });
-        ImageView backup = (ImageView)findViewById(R.id.backup);
+        ImageView backup = findViewById(R.id.backup);
         backup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -18,6 +18,7 @@ import com.elranex.liveservice.modulex.R;
 import com.elranex.liveservice.modulex.adapter.salestrackingadapter.view.RL_SalesTrackingAdapter;
 import com.elranex.liveservice.modulex.entity.SalesEntity;
 import com.elranex.liveservice.modulex.ui.salestracking.presenter.RL_SalesTracking_Presenter;
+import com.elranex.liveservice.modulex.util.RL_Constant;
 import com.elranex.liveservice.modulex.view.CircleProgressView;
 
 import java.util.List;
@@ -71,11 +72,11 @@ public class RL_SalesTrackingActivity extends Activity implements RL_SalesTracki
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.rl_activity_sales_tracking);
-        mCircleBar = (CircleProgressView) findViewById(R.id.circle);
+        mCircleBar = findViewById(R.id.circle);
         presenter = new RL_SalesTracking_Presenter(this, this);
-        listView = (ListView) findViewById(R.id.list_view);
+        listView = findViewById(R.id.list_view);
 
-        AppBar mAppBar = (AppBar) findViewById(R.id.title_app_bar);
+        AppBar mAppBar = findViewById(R.id.title_app_bar);
         mAppBar.setCenterText("备附件销售");
         mAppBar.setRightDrawble(R.mipmap.rl_home_icon).setRightVisibility(true).setLeftBackAndVisible();
         mAppBar.setLeftClickListener(new View.OnClickListener() {
@@ -90,27 +91,27 @@ public class RL_SalesTrackingActivity extends Activity implements RL_SalesTracki
                 Intent intent = new Intent();
                 // ComponentName(Context, String) takes the package from this context, so the class
                 // must be resolvable within this application's package.
-                intent.setComponent(new ComponentName(RL_SalesTrackingActivity.this, "com.quarero.fawvw_after_sale.business.home.MainActivity"));
+                intent.setComponent(new ComponentName(RL_SalesTrackingActivity.this, RL_Constant.RL_ACTION));
                 startActivity(intent);
             }
         });
 
-        bjBtn = (TextView) findViewById(R.id.bj_btn);
+        bjBtn = findViewById(R.id.bj_btn);
         bjBtn.setOnClickListener(this);
-        fjBtn = (TextView) findViewById(R.id.fj_btn);
+        fjBtn = findViewById(R.id.fj_btn);
         fjBtn.setOnClickListener(this);
         leftLine = findViewById(R.id.left_line_view);
         leftLine.setOnClickListener(this);
         rightLine = findViewById(R.id.right_line_view);
         rightLine.setOnClickListener(this);
-        zyLayout = (RelativeLayout) findViewById(R.id.zy_layout);
-        zylBtn = (TextView) findViewById(R.id.zyl_btn);
+        zyLayout = findViewById(R.id.zy_layout);
+        zylBtn = findViewById(R.id.zyl_btn);
         zylBtn.setOnClickListener(this);
-        yhlBtn = (TextView) findViewById(R.id.yhl_btn);
+        yhlBtn = findViewById(R.id.yhl_btn);
         yhlBtn.setOnClickListener(this);
 
-        complete_number_text = (TextView) findViewById(R.id.complete_number_text);
-        difference_number_text = (TextView) findViewById(R.id.difference_number_text);
+        complete_number_text = findViewById(R.id.complete_number_text);
+        difference_number_text = findViewById(R.id.difference_number_text);
 
         userInfoShare = UserInfoShare.getUserInfoShare();
         userInfoShare.getDealerCode();
