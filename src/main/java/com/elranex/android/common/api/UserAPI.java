@@ -123,8 +123,8 @@ public class UserAPI extends BaseAPI {
             }
 
             @Override
-            public void onError(IError or) {
-                callback.onError(or);
+            public void onError(IError error) {
+                callback.onError(error);
             }
         }, UserLoginResponse.class);
     }
@@ -316,11 +316,11 @@ public class UserAPI extends BaseAPI {
     /*
         Delete message
      */
-    public void getDeleteMessageStatus(long[] pLongs, final IResponseCallback<BaseResponse> callback) {
+    public void getDeleteMessageStatus(long[] messageIds, final IResponseCallback<BaseResponse> callback) {
         // This post overload takes the DeleteMessageRequest object in place of a string map; the
         // ids array is set on it unchanged.
         DeleteMessageRequest request = new DeleteMessageRequest();
-        request.setMessageIds(pLongs);
+        request.setMessageIds(messageIds);
         apiClient.post("/tm/messagecenter/messageCenter/deleteMultiMessage", null, request,
                 new IResponseCallback<BaseResponse>() {
                     @Override
@@ -407,23 +407,23 @@ public class UserAPI extends BaseAPI {
     }
 
     public void getVerificationCode(String phonenum,
-                                    IResponseCallback<GetVerifyCodeResponse> callbackback) {
+                                    IResponseCallback<GetVerifyCodeResponse> callback) {
         Map<String, String> queryParam = new HashMap<String, String>();
         queryParam.put("mobile", phonenum);
         // The group is a fixed value, not taken from the caller.
         queryParam.put("group", "FAW-VW");
         apiClient.post("/tm/user/user/getVerificationCode", null, queryParam,
-                callbackback, GetVerifyCodeResponse.class);
+                callback, GetVerifyCodeResponse.class);
     }
 
     public void checkVerificationCode(String phonenum, String verificationcode,
-                                      IResponseCallback<BaseResponse> callbackback) {
+                                      IResponseCallback<BaseResponse> callback) {
         Map<String, String> queryParam = new HashMap<String, String>();
         queryParam.put("mobile", phonenum);
         queryParam.put("group", "FAW-VW");
         queryParam.put("verificationCode", verificationcode);
         apiClient.post("/tm/user/user/checkVerificationCode", null,
-                queryParam, callbackback, BaseResponse.class);
+                queryParam, callback, BaseResponse.class);
     }
 
     public void getVerificationCodeByReg(String phonenum, IResponseCallback<BaseResponse> callback) {
