@@ -476,8 +476,7 @@ public class UserAPI extends BaseAPI {
      */
     private String getIMEI(Context pContext) {
         TelephonyManager telemanager = (TelephonyManager) pContext.getSystemService(Context.TELEPHONY_SERVICE);
-        String clientId = telemanager.getDeviceId();
-        return clientId;
+        return telemanager.getDeviceId();
     }
 
     public void getLastTaskOfRescuee(long rescueeid, IResponseCallback<RoadsideAssistanceServiceResponse> callback) {

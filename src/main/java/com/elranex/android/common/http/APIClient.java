@@ -27,8 +27,7 @@ public class APIClient {
 	 * APIClientXUtil at that moment.
 	 */
 	public static APIClient getInstance() {
-		APIClient apiClient = new APIClient();
-		return apiClient;
+		return new APIClient();
 	}
 
 	/**
