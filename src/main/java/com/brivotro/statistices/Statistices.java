@@ -350,15 +350,15 @@ public class Statistices {
 			if ((!(appTrackerArrayListStartUp == null))
 					&& (!(appTrackerArrayListStartUp.size() == 0))) {
 
-				final ArrayList<AppTracker> errorArrayTmp = new ArrayList<AppTracker>();
+				final ArrayList<AppTracker> appTrackerArrayTmp = new ArrayList<AppTracker>();
 
 				if (appTrackerArrayListStartUp.size() > num) {
-					errorArrayTmp.addAll(appTrackerArrayListStartUp.subList(0,
+					appTrackerArrayTmp.addAll(appTrackerArrayListStartUp.subList(0,
 							num));
 				} else {
-					errorArrayTmp.addAll(appTrackerArrayListStartUp);
+					appTrackerArrayTmp.addAll(appTrackerArrayListStartUp);
 				}
-				JSONArray rdp = Object2Json.Object2Json(errorArrayTmp);
+				JSONArray rdp = Object2Json.Object2Json(appTrackerArrayTmp);
 
 				RDHttpClient.Body(context, getUrl(APPTRACKER), rdp,
 						new RDJsonHttpResponseHandler() {
@@ -375,7 +375,7 @@ public class Statistices {
 								cut(context, "app", rdp);
 								if (!(appTrackerStartUpListener == null)) {
 									appTrackerStartUpListener.onStartUpFinish(
-											errorArrayTmp, response);
+											appTrackerArrayTmp, response);
 								}
 							}
 
