@@ -63,7 +63,7 @@ public class RDSPFObjectUtil {
 			// an unknown class prints the error and returns null.
 			bis = new ObjectInputStream(bais);
 			try {
-				product=(Object) bis.readObject();
+				product=bis.readObject();
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
 			}

@@ -116,7 +116,7 @@ public abstract class BaseAPIClient {
         if (formParams != null) {
             query.putAll(formParams);
         }
-        post(apiUrl, query, (Object) entity, callBack, t);
+        post(apiUrl, query, entity, callBack, t);
     }
 
     private <T extends BaseResponse> void post(String apiUrl, Map<String, String> queryParams, Object body,
