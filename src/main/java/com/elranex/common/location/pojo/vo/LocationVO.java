@@ -211,11 +211,8 @@ public class LocationVO implements Serializable {
 		return clientId;
 	}
 
-	/**
-	 * Despite the parameter name, this sets clientId.
-	 */
-	public void setClientId(String carId) {
-		this.clientId = carId;
+	public void setClientId(String clientId) {
+		this.clientId = clientId;
 	}
 
 	public double getLongitude() {
@@ -254,11 +251,8 @@ public class LocationVO implements Serializable {
 		return appId;
 	}
 
-	/**
-	 * Despite the parameter name, this assigns appId, not the aid field.
-	 */
-	public void setAppId(String aid) {
-		this.appId = aid;
+	public void setAppId(String appId) {
+		this.appId = appId;
 	}
 	
 	public String getAid() {
